@@ -1,0 +1,52 @@
+package app.channels;
+
+import refresh.LoadCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import loader.Listener;
+
+import v4.RemoteLoader;
+
+/**
+ * Acts as both the pull-to-refresh handler and the load listener. Each refresh starts a request
+ * with a new instance.
+ */
+public final class CategoriesCallback implements LoadCallback, Listener {
+    public final CategoriesFragment fragment;
+
+    public CategoriesCallback(CategoriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // refresh.LoadCallback
+    public void onLoadStart() {
+        CategoriesFragment fragment = this.fragment;
+        RemoteLoader.load(RemoteLoader.fileUrl(fragment.i(), "app.json"), new CategoriesCallback(fragment));
+    }
+
+    @Override // loader.Listener
+    public void onLoadComplete(String response, boolean success) {
+        CategoriesFragment fragment = this.fragment;
+        fragment.getClass();
+        if (success) {
+            try {
+                // The response must be a JSON array whose first object holds "categories" as a
+                // string that itself contains a JSON array. On a parse error, only the spinner
+                // stops and the previous list stays.
+                JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
+                JSONArray jSONArray = new JSONArray(jSONObject.getString("categories"));
+                fragment.categories = jSONArray;
+                fragment.showCategories(jSONArray);
+                return;
+            } catch (JSONException unused) {
+                fragment.binding.swipeRefresh.setRefreshing(false);
+                return;
+            }
+        }
+        // A failed load also leaves the shown list unchanged.
+        fragment.binding.swipeRefresh.setRefreshing(false);
+    }
+}

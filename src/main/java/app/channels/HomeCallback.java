@@ -1,0 +1,58 @@
+package app.channels;
+
+import refresh.LoadCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import loader.Listener;
+
+import v4.RemoteLoader;
+
+/**
+ * Acts as both the pull-to-refresh handler and the load listener for the home screen.
+ */
+public final class HomeCallback implements LoadCallback, Listener {
+    public final HomeFragment fragment;
+
+    public HomeCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // refresh.LoadCallback
+    public void onLoadStart() {
+        HomeFragment fragment = this.fragment;
+        RemoteLoader.load(RemoteLoader.fileUrl(fragment.i(), "app.json"), new HomeCallback(fragment));
+    }
+
+    @Override // loader.Listener
+    public void onLoadComplete(String response, boolean success) {
+        HomeFragment fragment = this.fragment;
+        fragment.getClass();
+        if (success) {
+            try {
+                // Every key is read with getString, which throws on a missing key. One absent
+                // field skips the banner and the events, but fields assigned before it keep their
+                // new values.
+                JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
+                fragment.message = jSONObject.getString("message");
+                fragment.messageUrl = jSONObject.getString("message_url");
+                fragment.bannerAd = jSONObject.getString("banner_ad");
+                fragment.bannerAction = jSONObject.getString("banner_ad_action");
+                JSONArray jSONArray = new JSONArray(jSONObject.getString("events"));
+                fragment.events = jSONArray;
+                // The banner is shown before the events, and both happen only after every field
+                // has been read.
+                fragment.showBanner();
+                fragment.showEvents(jSONArray);
+                return;
+            } catch (JSONException unused) {
+                fragment.binding.swipeRefresh.setRefreshing(false);
+                return;
+            }
+        }
+        // A failed load only stops the spinner.
+        fragment.binding.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,320 @@
+package app.channels;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.Id;
+import app.ui.Layout;
+import app.ui.adapter.MultiTypeAdapter;
+
+import bindings.EventFragmentBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.pro.geesports.app.ProApplication;
+
+import executor.CallbackExecutors;
+
+import parser.JsonSplitter;
+
+import request.LoadFutureTarget;
+
+import server.AdHtmlBuilder;
+
+import util.ViewBinder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * The main home screen of the application.
+ * This fragment displays a list of events, allows filtering by category (All, Cricket, Football, Other),
+ * and can display a banner which can be either a simple image or HTML content.
+ */
+public final class HomeFragment extends Fragment {
+
+    public EventFragmentBinding binding;
+    public ProApplication app;
+
+    /** List containing all fetched items. */
+    public List<Object> allItems;
+    /** List containing only cricket-related items. */
+    public List<Object> cricketItems;
+    /** List containing only football-related items. */
+    public List<Object> footballItems;
+    /** List containing other sport related items. */
+    public List<Object> otherItems;
+
+    public JSONArray data;
+    public String title;
+    public String subtitle;
+    public String content;
+    public String extra;
+
+    /** The UI element for the "All" tab selected indicator. */
+    public CircleImageView tabAllSelected;
+    /** The UI element for the "All" tab card. */
+    public MaterialCardView tabAllCard;
+
+    /** The adapter for the main RecyclerView. */
+    public MultiTypeAdapter adapter;
+
+    /** The currently selected tab index (0=All, 1=Cricket, 2=Football, 3=Other). */
+    public int selectedTab;
+
+
+    /**
+     * Loads the banner content into an ImageView using the Glide library.
+     * Sets a listener to handle successful image loading.
+     * @see BannerDrawableListener
+     */
+    public final void loadBanner() {
+        RequestManager requestManager = Glide.d(i());
+        RequestBuilder requestBuilder = new RequestBuilder(requestManager.q, requestManager, Drawable.class, requestManager.r).y(content).x(new BannerDrawableListener(this));
+        LoadFutureTarget target = new LoadFutureTarget();
+        requestBuilder.v(target, target, requestBuilder, CallbackExecutors.callbackExecutor);
+        binding.bannerImg.setOnClickListener(new HomeClickListener(this, 5));
+    }
+
+    /**
+     * Determines the type of banner (image URL or HTML content) and displays it.
+     * It handles both direct URLs and Base64 encoded HTML.
+     */
+    public final void showBanner() {
+        boolean isBase64 = false;
+        if (!content.contains("http://") && !content.contains("https://")) {
+            try {
+                if (Base64.decode(content, 0) != null) {
+                    isBase64 = true;
+                }
+            } catch (IllegalArgumentException ignored) {
+            }
+            if (!isBase64) {
+                binding.bannerLayout.setVisibility(8);
+                return;
+            } else {
+                String decodedContent = new String(Base64.decode(content, 0));
+                if (decodedContent.contains("<script") || decodedContent.contains("*ad")) {
+                    try {
+                        String url = "http://localhost:5050/"; // Default address, replaced when the content carries its own link.
+                        if (decodedContent.contains("*ad")) {
+                            url = decodedContent.split("\\*")[0];
+                        } else if (AdHtmlBuilder.instance == null) {
+                            // Create the shared instance once.
+                            synchronized (AdHtmlBuilder.class) {
+                                AdHtmlBuilder current = AdHtmlBuilder.instance;
+                                if (current == null) {
+                                    AdHtmlBuilder.instance = new AdHtmlBuilder(decodedContent);
+                                } else {
+                                    current.html = decodedContent;
+                                    current.page = "<!DOCTYPE html>\n<html lang=\"en\">\n<head>\n    <meta charset=\"UTF-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n    <title>Ad</title>\n    <style>\n        body {\n            display: flex;\n            justify-content: center;\n            align-items: center;\n            height: 100vh;\n            margin: 0;\n            background: transparent;\n        }\n    </style>\n</head>\n<body>\n"
+                                            + current.html + "</body>\n</html>";
+                                }
+                            }
+                        }
+                        binding.bannerImg.setVisibility(8);
+                        binding.bannerWeb.setBackgroundColor(0);
+                        binding.bannerWeb.setWebViewClient(new ExternalLinkWebViewClient(this));
+                        binding.bannerWeb.setWebChromeClient(new WebChromeClient());
+                        binding.bannerWeb.getSettings().setJavaScriptEnabled(true);
+                        binding.bannerWeb.getSettings().setDomStorageEnabled(true);
+                        binding.bannerWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                        binding.bannerWeb.getSettings().setUserAgentString("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2049.0 Safari/537.36");
+                        binding.bannerWeb.loadUrl(url);
+                        binding.bannerWeb.setVisibility(View.VISIBLE);
+                    } catch (IOException e) {
+                        Log.e("Error", "", e);
+                        Toast.makeText(g(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                } else if (decodedContent.contains("http://") || decodedContent.contains("https://")) {
+                    loadBanner();
+                } else {
+                    binding.bannerLayout.setVisibility(8);
+                }
+            }
+        } else {
+            loadBanner();
+        }
+    }
+
+    /**
+     * Splits the incoming event data into per-category lists
+     * and updates the RecyclerView adapter.
+     * @see JsonSplitter
+     * @param data The JSONArray containing the event data.
+     */
+    public final void bindData(JSONArray data) {
+        this.data = data;
+        ArrayList<List<Object>> splitLists = JsonSplitter.split(data);
+        allItems = splitLists.get(0);
+        cricketItems = splitLists.get(1);
+        footballItems = splitLists.get(2);
+        otherItems = splitLists.get(3);
+
+        app.entries = allItems;
+
+        // Stop refreshing indicator.
+        binding.swipeRefresh.setRefreshing(false);
+
+        final List<Object> allItemsList = this.allItems;
+
+        List<Object> itemsList;
+        switch (selectedTab) {
+            case 1:
+                itemsList = this.cricketItems;
+                break;
+            case 2:
+                itemsList = this.footballItems;
+                break;
+            case 3:
+                itemsList = this.otherItems;
+                break;
+            default:
+                itemsList = allItemsList;
+        }
+
+        if (adapter == null) {
+            MultiTypeAdapter adapter = new MultiTypeAdapter(i(), itemsList);
+            this.adapter = adapter;
+            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        } else {
+            adapter.setItems(allItemsList);
+        }
+    }
+
+    /**
+     * Opens a given URL in a web browser.
+     * @param url The URL to open.
+     */
+    public final void openUrl(String url) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            L(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(i(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Initializes the fragment's view, binds UI components, sets up listeners,
+     * and triggers the display of the initial data and banner.
+     *
+     * @param layoutInflater The LayoutInflater object that can be used to inflate any views in the fragment.
+     * @param viewGroup The parent view that the fragment's UI should be attached to.
+     * @return The root View for this fragment.
+     */
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(Layout.fragment_event, (ViewGroup) null, false);
+        int viewId = Id.banner_img;
+        ImageView imageView = (ImageView) ViewBinder.findById(inflate, viewId);
+        if (imageView != null) {
+            viewId = Id.banner_layout;
+            LinearLayout linearLayout = (LinearLayout) ViewBinder.findById(inflate, viewId);
+            if (linearLayout != null) {
+                viewId = Id.banner_temp_layout;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findById(inflate, viewId);
+                if (linearLayout2 != null) {
+                    viewId = Id.banner_web;
+                    WebView webView = (WebView) ViewBinder.findById(inflate, viewId);
+                    if (webView != null) {
+                        viewId = Id.message_card;
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                        if (materialCardView != null) {
+                            viewId = Id.message_txt;
+                            TextView textView = (TextView) ViewBinder.findById(inflate, viewId);
+                            if (textView != null) {
+                                viewId = Id.recycler_view;
+                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findById(inflate, viewId);
+                                if (recyclerView != null) {
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+                                    viewId = Id.tab_all;
+                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                    if (materialCardView2 != null) {
+                                        viewId = Id.tab_all_selected;
+                                        CircleImageView circleImageView = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                        if (circleImageView != null) {
+                                            viewId = Id.tab_cric;
+                                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                            if (materialCardView3 != null) {
+                                                viewId = Id.tab_cric_selected;
+                                                CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                if (circleImageView2 != null) {
+                                                    viewId = Id.tab_foot;
+                                                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                                    if (materialCardView4 != null) {
+                                                        viewId = Id.tab_foot_selected;
+                                                        CircleImageView circleImageView3 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                        if (circleImageView3 != null) {
+                                                            viewId = Id.tab_other;
+                                                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                                            if (materialCardView5 != null) {
+                                                                viewId = Id.tab_other_selected;
+                                                                CircleImageView circleImageView4 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                                if (circleImageView4 != null) {
+                                                                    EventFragmentBinding binding = new EventFragmentBinding(swipeRefreshLayout, imageView, linearLayout, webView, materialCardView, textView, recyclerView, swipeRefreshLayout, materialCardView2, circleImageView, materialCardView3, circleImageView2, materialCardView4, circleImageView3, materialCardView5, circleImageView4);
+                                                                    this.binding = binding;
+                                                                    binding.swipeRefresh.setRefreshing(true);
+                                                                    this.app = (ProApplication) g().getApplication();
+                                                                    this.tabAllSelected = this.binding.tabAllSelected;
+                                                                    this.tabAllCard = this.binding.tabAll;
+                                                                    this.binding.tabAll.setOnClickListener(new HomeClickListener(this, 0));
+                                                                    this.binding.tabCric.setOnClickListener(new HomeClickListener(this, 1));
+                                                                    this.binding.tabFoot.setOnClickListener(new HomeClickListener(this, 2));
+                                                                    this.binding.tabOther.setOnClickListener(new HomeClickListener(this, 3));
+                                                                    JSONArray currentData = this.data;
+                                                                    if (currentData != null) {
+                                                                        bindData(currentData);
+                                                                    }
+                                                                    this.binding.swipeRefresh.setOnRefreshListener(new HomeCallback(this));
+                                                                    this.binding.messageTxt.setText(this.title);
+                                                                    this.binding.messageTxt.setSelected(true);
+                                                                    this.binding.messageCard.setOnClickListener(new HomeClickListener(this, 4));
+                                                                    showBanner();
+                                                                    return this.binding.root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,106 @@
+package app.player.ui;
+
+import selection.SelectorParameters;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.N_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pro.geesports.MainActivity;
+import com.pro.geesports.PlayerActivity;
+
+import dialog.AppDialog;
+
+import databinding.TvLayoutBinding;
+
+import model.LinkItem;
+
+/**
+ * Serves two dialogs, picked by kind. For kind 0, owner is the URL form binding, activity is
+ * MainActivity and dialog is the AppDialog. For any other kind, owner is the starting
+ * SelectorParameters, activity is the TrackSelectionFragment and dialog is the ModelBinder.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+
+    public final Object owner;
+    public final Object activity;
+    public final int kind;
+    public final Object dialog;
+
+    public DialogActionListener(Object owner, Object anchor, Object data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        activity = anchor;
+        this.dialog = data;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int type) {
+        String str;
+        switch (this.kind) {
+            case 0:
+                TvLayoutBinding me = (TvLayoutBinding) owner;
+                String editingUrl = ((TextInputEditText) me.urlInput).getText().toString();
+                boolean empty = TextUtils.isEmpty(editingUrl);
+                MainActivity that = (MainActivity) activity;
+                // An empty URL only shows a toast and returns, so the dialog stays open for
+                // another try.
+                if (empty) {
+                    Toast.makeText(that, "Url is empty!", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    String editingUrlUa = ((TextInputEditText) me.userAgentInput).getText().toString();
+                    String editingUrlCookie = ((TextInputEditText) me.cookieInput).getText().toString();
+                    String editingUrlReferer = ((TextInputEditText) me.refererInput).getText().toString();
+                    String editingUrlOrigin = ((TextInputEditText) me.originInput).getText().toString();
+                    String editingUrlSubtitle = ((TextInputEditText) me.subtitleInput).getText().toString();
+                    // Each extra field is added only when it is non-empty, always in this order:
+                    // cookie, referer, origin, user agent.
+                    if (!TextUtils.isEmpty(editingUrlCookie)) {
+                        editingUrl = N_2.o(editingUrl, "|cookie=", editingUrlCookie);
+                    }
+                    if (!TextUtils.isEmpty(editingUrlReferer)) {
+                        editingUrl = N_2.o(editingUrl, "&referer=", editingUrlReferer);
+                    }
+                    if (!TextUtils.isEmpty(editingUrlOrigin)) {
+                        editingUrl = N_2.o(editingUrl, "&origin=", editingUrlOrigin);
+                    }
+                    if (!TextUtils.isEmpty(editingUrlUa)) {
+                        editingUrl = N_2.o(editingUrl, "&Uset-Agent=", editingUrlUa);
+                    }
+                    // An empty subtitle is stored as null rather than as an empty string.
+                    if (TextUtils.isEmpty(editingUrlSubtitle)) {
+                        str = null;
+                    } else {
+                        str = editingUrlSubtitle;
+                    }
+                    // The spinner position becomes the link type, so the spinner entries must stay
+                    // in the same order as the type numbers.
+                    int selectedItemPosition = ((Spinner) me.typeSpinner).getSelectedItemPosition();
+                    LinkItem linkItem = new LinkItem();
+                    linkItem.title = null;
+                    linkItem.url = editingUrl;
+                    linkItem.subtitle = str;
+                    linkItem.logo = null;
+                    linkItem.type = selectedItemPosition;
+                    // PlayerActivity must read the LinkItem under the same "links_model" key.
+                    Intent intent = new Intent(that, PlayerActivity.class);
+                    intent.putExtra("links_model", linkItem);
+                    that.startActivity(intent);
+                    ((AppDialog) dialog).dismiss();
+                    return;
+                }
+            // This is the track dialog's OK action, which writes the edited selections back to the
+            // player.
+            default:
+                TrackSelectionFragment me2 = (TrackSelectionFragment) activity;
+                ModelBinder that2 = (ModelBinder) dialog;
+                TrackSelectionFragment.populateState((SelectorParameters) owner, me2, that2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * View references for one event card. MultiTypeAdapter.onCreateViewHolder fills them in; this
+ * constructor does not.
+ */
+public final class EventViewHolder extends RecyclerViewHolder {
+   public MaterialCardView card;
+   public CircleImageView teamAFlag;
+   public CircleImageView teamBFlag;
+   public TextView teamAName;
+   public TextView teamBName;
+   public TextView dateText;
+   public TextView timeText;
+   public TextView eventText;
+   public TextView liveEnd;
+   public LottieAnimationView liveAnimView;
+   
+   public EventViewHolder(View itemView) {
+      super(itemView);
+   }
+}

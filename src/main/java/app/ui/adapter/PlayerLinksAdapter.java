@@ -1,0 +1,100 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pro.geesports.PlayerActivity;
+
+import player.PlayerHost;
+
+import model.LinkItem;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import app.ui.Drawable2;
+import app.ui.Id;
+import app.ui.Layout;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the playable links. selectedPosition starts at 0, so the first link is drawn as selected
+ * until another is chosen.
+ */
+public final class PlayerLinksAdapter extends RecyclerAdapter {
+   public final PlayerActivity activity;
+   public final ArrayList links;
+   public final PlayerHost helper;
+   public LinkViewHolder selectedHolder;
+   public int selectedPosition;
+   public boolean portrait;
+   
+   public PlayerLinksAdapter(PlayerActivity a, ArrayList l, PlayerHost helper) {
+      this.activity = a;
+      this.links = l;
+      this.helper = helper;
+   }
+   
+   @Override
+   public int getItemCount() {
+      return this.links.size();
+   }
+   
+   @Override
+   public long getItemId(int p) {
+      return p;
+   }
+   
+   @Override
+   public int getItemViewType(int p) {
+      // The position is used as the view type, so every row gets its own holder.
+      return p;
+   }
+   
+   @Override
+   public void onBindViewHolder(RecyclerViewHolder h, int p) {
+      LinkViewHolder holder = (LinkViewHolder) h;
+      LinkItem l = (LinkItem) this.links.get(p);
+      holder.text.setText(l.name);
+      // Binding the selected position also records its holder, so later clicks can restyle it.
+      if (p == this.selectedPosition) {
+         holder.button.setBackgroundResource(Drawable2.links_bg_stroke);
+         this.selectedHolder = holder;
+      } else if (this.portrait) {
+         holder.button.setBackgroundResource(Drawable2.links_bg_potrait);
+      } else {
+         holder.button.setBackgroundResource(Drawable2.links_bg);
+      }
+
+      holder.button.setOnClickListener(new ItemClickListener(this, h, p, l, 0));
+   }
+   
+   @Override
+   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+      View view = LayoutInflater.from(this.activity).inflate(Layout.item_link, parent, false);
+      LinkViewHolder holder = new LinkViewHolder(view);
+      holder.button = view.findViewById(Id.player_links_layout_btn);
+      holder.text = view.findViewById(Id.player_links_text_view);
+      
+      return holder;
+   }
+   
+   /**
+    * Ignores a null holder or the already selected position. The previous holder gets the
+    * background for the current orientation before the new one is marked.
+    */
+   public void setSelectedLink(LinkViewHolder h, int p) {
+      if (h != null && this.selectedPosition != p) {
+         LinkViewHolder prevSelectedHolder = this.selectedHolder;
+         if (prevSelectedHolder != null) {
+            prevSelectedHolder.button.setBackgroundResource(this.portrait ? Drawable2.links_bg_potrait : Drawable2.links_bg);
+         }
+
+         h.button.setBackgroundResource(Drawable2.links_bg_stroke);
+         this.selectedPosition = p;
+         this.selectedHolder = h;
+      }
+   }
+}

@@ -1,0 +1,115 @@
+package tv.channels;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import callbacks.Callback;
+
+import com.bumptech.glide.l_2;
+import com.google.android.material.card.MaterialCardView;
+
+import compat.ColorResolver;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import fragments.ChannelsFragment;
+
+import models.Category;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import app.ui.Color;
+import app.ui.Drawable2;
+import app.ui.Id;
+import app.ui.Layout;
+
+import java.util.ArrayList;
+
+/**
+ * Category cards with single selection; the selected holder and position are kept so the previous
+ * card can be restyled on a new tap.
+ */
+public final class CategoryAdapter extends ItemAdapter {
+   public ChannelsFragment channelsFragment;
+   public ArrayList items;
+   public Context context;
+   public int selectedPosition;
+   public CategoryViewHolder selectedHolder;
+   public Callback host;
+
+   @Override
+   public final int itemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final void bindHolder(ItemHolder holder, int position) {
+      CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
+      // While nothing is selected, the first holder bound becomes the selected one.
+      if(this.selectedHolder == null) {
+         // -65536 is opaque red as an ARGB int.
+         categoryViewHolder.card.setStrokeColor(-65536);
+         ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.gull_gray));
+         categoryViewHolder.card.setBackgroundTintList(csl);
+         this.selectedHolder = categoryViewHolder;
+         this.selectedPosition = position;
+      }
+
+      Category item = (Category)this.items.get(position);
+      String title = item.name;
+      categoryViewHolder.textView.setText(title);
+      l_2 request = (l_2)com.bumptech.glide.b_2.d(this.context).n(item.image).i(Drawable2.icon);
+      request.w(categoryViewHolder.imageView);
+      // A new listener per bind captures the current position, item and title.
+      CategoryClickListener listener = new CategoryClickListener(this, categoryViewHolder, position, item, title);
+      categoryViewHolder.card.setOnClickListener((View.OnClickListener)listener);
+   }
+
+   @Override
+   public final ItemHolder createHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_category, parent, false);
+      CategoryViewHolder viewHolder = new CategoryViewHolder(view);
+      viewHolder.card = (MaterialCardView)view.findViewById(Id.category_card);
+      viewHolder.textView = (TextView)view.findViewById(Id.category_text_view);
+      viewHolder.imageView = (CircleImageView)view.findViewById(Id.category_img);
+      return viewHolder;
+   }
+
+   public final void select(CategoryViewHolder holder, int position) {
+      if(holder != null) {
+         // Null holders and taps on the already selected position change nothing.
+         if(this.selectedPosition != position) {
+            if(this.selectedHolder != null) {
+               // Previous card goes back to the unselected stroke and tint.
+               this.selectedHolder.card.setStrokeColor(ColorResolver.resolve(this.context, Color.stroke_color));
+               ColorStateList colorStateList = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.black_90));
+               this.selectedHolder.card.setBackgroundTintList(colorStateList);
+            }
+
+            MaterialCardView card = holder.card;
+            card.setStrokeColor(-65536);
+            ColorStateList selectedTint = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.red));
+            card.setBackgroundTintList(selectedTint);
+            this.selectedHolder = holder;
+            this.selectedPosition = position;
+         }
+
+      }
+   }
+
+   @Override
+   public final long itemId(int position) {
+      // The position serves as both id and view type, so every position has its own type.
+      return (long)position;
+   }
+
+   @Override
+   public final int itemViewType(int position) {
+      return position;
+   }
+}

@@ -1,0 +1,93 @@
+package tv.channels;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.J_2;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.Callback;
+
+import com.pro.geesports.tv.TvActivity;
+
+import fragments.ChannelsFragment;
+
+import models.Category;
+
+import app.ui.Id;
+
+import v4.RemoteLoader;
+
+/**
+ * Handles a tap on a category card: marks it selected, then shows its channels, creating the
+ * fragment on the first tap and reusing it on later ones.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+   public final CategoryAdapter adapter;
+   public final Category category;
+   public final CategoryViewHolder holder;
+   public final int position;
+   public final String title;
+
+   public CategoryClickListener(CategoryAdapter adapter, CategoryViewHolder holder, int position, Category category, String title) {
+      this.adapter = adapter;
+      this.holder = holder;
+      this.position = position;
+      this.category = category;
+      this.title = title;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.adapter.select(this.holder, this.position);
+      String categoryLink = this.category.link;
+      String categoryType = this.category.type;
+      // Custom categories keep a relative link, which is prefixed with a string built from the
+      // adapter context.
+      if(categoryType.equals("custom")) {
+         categoryLink = com.bumptech.glide.d.q(this.adapter.context) + this.category.link;
+      }
+
+      // First tap creates the fragment, stores it on the adapter and adds it to the container;
+      // later taps update it in place.
+      if(this.adapter.channelsFragment == null) {
+         ChannelsFragment channelsFragment = new ChannelsFragment();
+         channelsFragment.title = this.title;
+         channelsFragment.link = categoryLink;
+         channelsFragment.type = categoryType;
+         this.adapter.channelsFragment = channelsFragment;
+         J_2 fm = ((t_2)this.adapter.context).l();
+         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+         transaction.e(Id.channels_fragment_container, this.adapter.channelsFragment, (String)null, 1);
+         transaction.d(false);
+      } else {
+         // Reused fragment: new title and link, then a fresh load, with only the progress bar
+         // visible until results arrive.
+         ChannelsFragment channelsFragment = this.adapter.channelsFragment;
+         channelsFragment.title = this.title;
+         channelsFragment.link = categoryLink;
+         channelsFragment.type = categoryType;
+         ((TextView)(channelsFragment.binding.titleView)).setText(this.title);
+         Callback categoryCallBack = new Callback(channelsFragment, 25);
+         RemoteLoader.load(channelsFragment.link, categoryCallBack);
+         ((ProgressBar)channelsFragment.binding.progressBar).setVisibility(0);
+         ((TextView)channelsFragment.binding.emptyView).setVisibility(8);
+         ((RecyclerView)channelsFragment.binding.channelsList).setVisibility(8);
+         ((RecyclerView)channelsFragment.binding.channelsList).e0(0);
+      }
+
+      // Either branch leaves the fragment on the adapter, so it can become the current fragment
+      // here.
+      ChannelsFragment channels = this.adapter.channelsFragment;
+      TvActivity tvActivity = (TvActivity)this.adapter.host.owner;
+      tvActivity.exitPending = true;
+      tvActivity.application.currentFragment = channels;
+      // Main views are hidden (GONE) and the channels container is made visible.
+      tvActivity.binding.mainView.setVisibility(8);
+      ((FragmentContainerView)tvActivity.binding.mainContainer).setVisibility(8);
+      ((FragmentContainerView)tvActivity.binding.channelsContainer).setVisibility(0);
+   }
+}

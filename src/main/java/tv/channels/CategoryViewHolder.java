@@ -1,0 +1,23 @@
+package tv.channels;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import recycler.ItemHolder;
+
+/**
+ * Card, label and image of one category row; the adapter assigns the fields after inflation.
+ */
+public final class CategoryViewHolder extends ItemHolder {
+   public MaterialCardView card;
+   public TextView textView;
+   public CircleImageView imageView;
+
+   public CategoryViewHolder(View itemView) {
+      super(itemView);
+   }
+}

@@ -1,0 +1,34 @@
+package tv.channels;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import recycler.ItemHolder;
+
+/**
+ * Views of one event row; binding switches between the date and time views and the live animation.
+ */
+public final class EventViewHolder extends ItemHolder {
+   public MaterialCardView card;
+   public CircleImageView teamAFlag;
+   public CircleImageView teamBFlag;
+   public TextView teamAName;
+   public TextView teamBName;
+   public TextView dateText;
+   public TextView timeText;
+   public TextView eventText;
+   public TextView liveEnd;
+   public LottieAnimationView liveAnim;
+
+   /**
+    * Fields are assigned by the adapter after inflation.
+    */
+   public EventViewHolder(View view) {
+      super(view);
+   }
+}
