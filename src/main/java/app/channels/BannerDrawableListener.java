@@ -2,7 +2,7 @@ package app.channels;
 
 import android.graphics.drawable.Drawable;
 
-import load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import request.LoadListener;
 
 /**
@@ -26,7 +26,7 @@ public final class BannerDrawableListener implements LoadListener {
      */
     @Override
     public final boolean onReady(Object obj) {
-        fragment.g().runOnUiThread(new tasks.SetDrawableRunnable(this, 20, (Drawable) obj));
+        fragment.requireActivity().runOnUiThread(new tasks.SetDrawableRunnable(this, 20, (Drawable) obj));
         return true;
     }
 
@@ -34,7 +34,7 @@ public final class BannerDrawableListener implements LoadListener {
      * Called when a resource fails to load.
      */
     @Override
-    public final void onFailed(LoadException loadException) {
+    public final void onFailed(GlideException loadException) {
         // Currently does nothing.
     }
 }

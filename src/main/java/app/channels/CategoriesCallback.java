@@ -24,7 +24,7 @@ public final class CategoriesCallback implements LoadCallback, Listener {
     @Override // refresh.LoadCallback
     public void onLoadStart() {
         CategoriesFragment fragment = this.fragment;
-        RemoteLoader.load(RemoteLoader.fileUrl(fragment.i(), "app.json"), new CategoriesCallback(fragment));
+        RemoteLoader.load(RemoteLoader.fileUrl(fragment.requireContext(), "app.json"), new CategoriesCallback(fragment));
     }
 
     @Override // loader.Listener

@@ -1,9 +1,10 @@
 package app.channels;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,8 @@ public final class CategoriesFragment extends Fragment {
                 categoryAdapter2.checked.add(null);
             }
             categoryAdapter2.refresh();
-            if (this.layoutManager.G0() != 0) {
-                this.binding.recyclerView.e0(0);
+            if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
+                this.binding.recyclerView.scrollToPosition(0);
             }
         }
         // query is stored only at the end, so the clear check above compares against the previous
@@ -129,7 +130,7 @@ public final class CategoriesFragment extends Fragment {
                 this.binding.recyclerView.setAdapter(categoryAdapter);
                 // Orientation 2 is landscape, which gets 6 columns. Every other orientation gets
                 // 3.
-                this.layoutManager = new GridLayoutManager(this.context.getResources().getConfiguration().orientation == 2 ? 6 : 3);
+                this.layoutManager = new GridLayoutManager(this.context, this.context.getResources().getConfiguration().orientation == 2 ? 6 : 3);
                 this.binding.recyclerView.setLayoutManager(this.layoutManager);
                 // Reapplies a query typed before this load.
                 if (!this.query.isEmpty()) {
@@ -143,7 +144,7 @@ public final class CategoriesFragment extends Fragment {
                     categoryAdapter2.checked.add(null);
                 }
                 categoryAdapter2.refresh();
-                this.binding.recyclerView.h0(0);
+                this.binding.recyclerView.smoothScrollToPosition(0);
                 if (!this.query.isEmpty()) {
                     filter(this.query);
                 }
@@ -158,28 +159,28 @@ public final class CategoriesFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onConfigurationChanged(Configuration configuration) {
-        this.U = true;
+        super.onConfigurationChanged(configuration);
         // The grid is rebuilt so the column count follows the new orientation. This assumes the
         // view, and so binding, already exists.
-        this.layoutManager = new GridLayoutManager(configuration.orientation == 2 ? 6 : 3);
+        this.layoutManager = new GridLayoutManager(this.context, configuration.orientation == 2 ? 6 : 3);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_category, null, false);
         int i = Id.not_available;
         // If either view is missing, a NullPointerException is thrown naming the resource of
         // whichever id was looked up last.
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                 this.binding = new ListFragmentBinding(swipeRefreshLayout, textView, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(true);
-                this.context = i();
+                this.context = requireContext();
                 JSONArray jSONArray = this.categories;
                 // Categories kept from an earlier view are shown again without a request.
                 // Otherwise the spinner stays on until the refresh listener loads.

@@ -16,8 +16,6 @@ import org.json.JSONObject;
 
 import loader.Listener;
 
-import builder.LinkBuilder;
-
 import parser.M3uParser;
 
 import v4.RemoteLoader;
@@ -56,7 +54,7 @@ public final class ChannelsCallback implements LoadCallback, Listener {
                     M3uEntry m3uEntry = (M3uEntry) it.next();
                     Channel channel = new Channel();
                     channel.name = m3uEntry.name;
-                    channel.logo = m3uEntry.logo;
+                    channel.logoUrl = m3uEntry.logo;
                     String link = m3uEntry.url;
                     String userAgent = m3uEntry.userAgent;
                     String referer = m3uEntry.referer;
@@ -66,7 +64,7 @@ public final class ChannelsCallback implements LoadCallback, Listener {
                     // on "|" drops any option part that was already in the entry's url.
                     if (userAgent != null || cookie != null || referer != null || origin != null) {
                         // Header options are appended to the link after a "|", separated by "&"
-                        link = LinkBuilder.from(link.split("\\|")[0]).append(cookie != null ? "|cookie=".concat(cookie) : "")
+                        link = new StringBuilder(link.split("\\|")[0]).append(cookie != null ? "|cookie=".concat(cookie) : "")
                                 .append(origin != null ? "&origin=".concat(origin) : "")
                                 .append(referer != null ? "&referer=".concat(referer) : "")
                                 .append(userAgent != null ? "&user-agent=".concat(userAgent) : "").toString();
@@ -85,7 +83,7 @@ public final class ChannelsCallback implements LoadCallback, Listener {
                     }
                     // Each entry gets one link named "Link 1", stored as
                     // {"links":[{"name","link","api"}]}, with a missing api written as "". If this
-                    // throws, data stays unset but the channel is still added.
+                    // throws, links stays unset but the channel is still added.
                     try {
                         JSONArray jSONArray = new JSONArray();
                         JSONObject jSONObject = new JSONObject();
@@ -99,7 +97,7 @@ public final class ChannelsCallback implements LoadCallback, Listener {
                         jSONArray.put(jSONObject);
                         JSONObject jSONObject2 = new JSONObject();
                         jSONObject2.put("links", jSONArray);
-                        channel.data = jSONObject2.toString();
+                        channel.links = jSONObject2.toString();
                     } catch (JSONException unused) {
                     }
                     channel.type = fragment.type;

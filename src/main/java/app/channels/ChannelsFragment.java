@@ -1,9 +1,10 @@
 package app.channels;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,8 @@ public final class ChannelsFragment extends Fragment {
             MultiTypeAdapter multiTypeAdapter2 = this.adapter;
             multiTypeAdapter2.items = arrayList2;
             multiTypeAdapter2.refresh();
-            if (this.layoutManager.G0() != 0) {
-                this.binding.recyclerView.e0(0);
+            if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
+                this.binding.recyclerView.scrollToPosition(0);
             }
         }
         // Stored last, so the clear check compares against the previous query.
@@ -99,7 +100,7 @@ public final class ChannelsFragment extends Fragment {
             this.binding.recyclerView.setHasFixedSize(true);
             this.binding.recyclerView.setAdapter(this.adapter);
             // Orientation 2 is landscape, which gets 6 columns. Every other orientation gets 3.
-            this.layoutManager = new GridLayoutManager(this.context.getResources().getConfiguration().orientation == 2 ? 6 : 3);
+            this.layoutManager = new GridLayoutManager(this.context, this.context.getResources().getConfiguration().orientation == 2 ? 6 : 3);
             this.binding.recyclerView.setLayoutManager(this.layoutManager);
         } else {
             this.adapter.items = arrayList;
@@ -114,26 +115,26 @@ public final class ChannelsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onConfigurationChanged(Configuration configuration) {
-        this.U = true;
+        super.onConfigurationChanged(configuration);
         // The grid is rebuilt so the column count follows the new orientation.
-        this.layoutManager = new GridLayoutManager(configuration.orientation == 2 ? 6 : 3);
+        this.layoutManager = new GridLayoutManager(this.context, configuration.orientation == 2 ? 6 : 3);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_channel, null, false);
         int i = Id.not_available;
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                 this.binding = new ListFragmentBinding(swipeRefreshLayout, textView, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(true);
-                this.app = (ProApplication) g().getApplication();
-                this.context = i();
+                this.app = (ProApplication) requireActivity().getApplication();
+                this.context = requireContext();
                 // Loads once on view creation and again on each pull-to-refresh, each time with
                 // its own callback instance.
                 RemoteLoader.load(this.url, new ChannelsCallback(this));

@@ -46,12 +46,12 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
             final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Attempt to open in Chrome first.
             browserIntent.setPackage("com.android.chrome");
-            homeFragment.L(browserIntent);
+            homeFragment.startActivity(browserIntent);
             return true;
         } catch (ActivityNotFoundException e) {
             // If Chrome is not available, open the link in any other app that can view it.
             try {
-                homeFragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                homeFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             } catch (ActivityNotFoundException ex) {
                 // If no browser is available, do nothing.

@@ -23,7 +23,7 @@ public final class HomeCallback implements LoadCallback, Listener {
     @Override // refresh.LoadCallback
     public void onLoadStart() {
         HomeFragment fragment = this.fragment;
-        RemoteLoader.load(RemoteLoader.fileUrl(fragment.i(), "app.json"), new HomeCallback(fragment));
+        RemoteLoader.load(RemoteLoader.fileUrl(fragment.requireContext(), "app.json"), new HomeCallback(fragment));
     }
 
     @Override // loader.Listener
@@ -36,16 +36,16 @@ public final class HomeCallback implements LoadCallback, Listener {
                 // field skips the banner and the events, but fields assigned before it keep their
                 // new values.
                 JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
-                fragment.message = jSONObject.getString("message");
-                fragment.messageUrl = jSONObject.getString("message_url");
-                fragment.bannerAd = jSONObject.getString("banner_ad");
-                fragment.bannerAction = jSONObject.getString("banner_ad_action");
+                fragment.title = jSONObject.getString("message");
+                fragment.subtitle = jSONObject.getString("message_url");
+                fragment.content = jSONObject.getString("banner_ad");
+                fragment.extra = jSONObject.getString("banner_ad_action");
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("events"));
-                fragment.events = jSONArray;
+                fragment.data = jSONArray;
                 // The banner is shown before the events, and both happen only after every field
                 // has been read.
                 fragment.showBanner();
-                fragment.showEvents(jSONArray);
+                fragment.bindData(jSONArray);
                 return;
             } catch (JSONException unused) {
                 fragment.binding.swipeRefresh.setRefreshing(false);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,11 +35,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.pro.geesports.app.ProApplication;
 
-import executor.CallbackExecutors;
-
 import parser.JsonSplitter;
-
-import request.LoadFutureTarget;
 
 import server.AdHtmlBuilder;
 
@@ -77,10 +74,15 @@ public final class HomeFragment extends Fragment {
     public String content;
     public String extra;
 
-    /** The UI element for the "All" tab selected indicator. */
-    public CircleImageView tabAllSelected;
-    /** The UI element for the "All" tab card. */
-    public MaterialCardView tabAllCard;
+    /** The selected tab's indicator, the "All" tab's at first. */
+    public CircleImageView selectedIcon;
+    /** The selected tab's card, the "All" tab's at first. */
+    public MaterialCardView selectedBorder;
+
+    public String shareMessage;
+    public String helpMailTo;
+    public String helpDescription;
+    public String updateUrl;
 
     /** The adapter for the main RecyclerView. */
     public MultiTypeAdapter adapter;
@@ -95,10 +97,9 @@ public final class HomeFragment extends Fragment {
      * @see BannerDrawableListener
      */
     public final void loadBanner() {
-        RequestManager requestManager = Glide.d(i());
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.q, requestManager, Drawable.class, requestManager.r).y(content).x(new BannerDrawableListener(this));
-        LoadFutureTarget target = new LoadFutureTarget();
-        requestBuilder.v(target, target, requestBuilder, CallbackExecutors.callbackExecutor);
+        RequestManager requestManager = Glide.with(requireContext());
+        RequestBuilder requestBuilder = requestManager.asDrawable().load(content).listener(new BannerDrawableListener(this));
+        requestBuilder.submit();
         binding.bannerImg.setOnClickListener(new HomeClickListener(this, 5));
     }
 
@@ -150,7 +151,7 @@ public final class HomeFragment extends Fragment {
                         binding.bannerWeb.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         Log.e("Error", "", e);
-                        Toast.makeText(g(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else if (decodedContent.contains("http://") || decodedContent.contains("https://")) {
                     loadBanner();
@@ -200,12 +201,12 @@ public final class HomeFragment extends Fragment {
         }
 
         if (adapter == null) {
-            MultiTypeAdapter adapter = new MultiTypeAdapter(i(), itemsList);
+            MultiTypeAdapter adapter = new MultiTypeAdapter(requireContext(), itemsList);
             this.adapter = adapter;
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         } else {
-            adapter.setItems(allItemsList);
+            adapter.setItems(itemsList);
         }
     }
 
@@ -217,9 +218,9 @@ public final class HomeFragment extends Fragment {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            L(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(i(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -232,7 +233,7 @@ public final class HomeFragment extends Fragment {
      * @return The root View for this fragment.
      */
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_event, (ViewGroup) null, false);
         int viewId = Id.banner_img;
         ImageView imageView = (ImageView) ViewBinder.findById(inflate, viewId);
@@ -283,9 +284,9 @@ public final class HomeFragment extends Fragment {
                                                                     EventFragmentBinding binding = new EventFragmentBinding(swipeRefreshLayout, imageView, linearLayout, webView, materialCardView, textView, recyclerView, swipeRefreshLayout, materialCardView2, circleImageView, materialCardView3, circleImageView2, materialCardView4, circleImageView3, materialCardView5, circleImageView4);
                                                                     this.binding = binding;
                                                                     binding.swipeRefresh.setRefreshing(true);
-                                                                    this.app = (ProApplication) g().getApplication();
-                                                                    this.tabAllSelected = this.binding.tabAllSelected;
-                                                                    this.tabAllCard = this.binding.tabAll;
+                                                                    this.app = (ProApplication) requireActivity().getApplication();
+                                                                    this.selectedIcon = this.binding.tabAllSelected;
+                                                                    this.selectedBorder = this.binding.tabAll;
                                                                     this.binding.tabAll.setOnClickListener(new HomeClickListener(this, 0));
                                                                     this.binding.tabCric.setOnClickListener(new HomeClickListener(this, 1));
                                                                     this.binding.tabFoot.setOnClickListener(new HomeClickListener(this, 2));

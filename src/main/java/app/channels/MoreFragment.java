@@ -2,6 +2,7 @@ package app.channels;
 
 import util.ViewBinder;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -61,8 +62,9 @@ public class MoreFragment extends Fragment {
     }
 
     @Override
-    public final void B() {
-        app = (ProApplication) g().getApplication();
+    public final void onResume() {
+        super.onResume();
+        app = (ProApplication) requireActivity().getApplication();
         cachedItems = new ArrayList<>();
         shuffledItems = new ArrayList<>();
 
@@ -70,7 +72,7 @@ public class MoreFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(Layout.fragment_more, null, false);
         int id = Id.not_available;
         TextView textView = (TextView) ViewBinder.findById(view, id);

@@ -17,10 +17,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.pro.geesports.app.ProApplication;
 
-import design.DesignLayout;
-
-import menu.MenuEntry;
-import menu.SubMenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.ViewCompat;
 
 import model.Channel;
 import model.Event;
@@ -44,11 +43,8 @@ import app.ui.Layout;
 
 import util.DateTimeUtils;
 
-import viewutil.ViewHelper;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Adapter for three lists, chosen by the constructor. Mode 0 binds Channel cards, mode 1 binds
@@ -62,7 +58,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     */
    public final Object data;
    /**
-    * In modes 0 and 1 this holds the application object. In mode 2 it holds the checked MenuEntry
+    * In modes 0 and 1 this holds the application object. In mode 2 it holds the checked MenuItemImpl
     * and starts null, so the first setCheckedItem has nothing to uncheck.
     */
    public Object selectedItem;
@@ -180,7 +176,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                RequestBuilder request = (RequestBuilder) Glide
                   .with((Context)this.data)
                   .load(channel.logoUrl)
-                  .i(Drawable2.icon);
+                  .placeholder(Drawable2.icon);
                request.into(_holder.logo);
             }
 
@@ -229,12 +225,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             RequestBuilder teamARequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamAFlag)
-               .i(Drawable2.icon);
+               .placeholder(Drawable2.icon);
             teamARequest.into(_holder.teamAFlag);
             RequestBuilder teamBRequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamBFlag)
-               .i(Drawable2.icon);
+               .placeholder(Drawable2.icon);
             teamBRequest.into(_holder.teamBFlag);
             _holder.card.setOnClickListener(new CardClickListener(this, event, 1));
             break;
@@ -248,7 +244,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             switch (itemViewType) {
                case 0:
                   NavigationMenuItemView itemView1 = (NavigationMenuItemView) itemView;
-                  itemView1.setIconTintList(presenter.iconTintList);
+                  // The row's own tint setter is not public; the entry's icon carries the tint instead.
+                  ((TextItem) menuItems.get(position)).menuItem.setIconTintList(presenter.iconTintList);
                   // A value of zero means no text appearance is configured, so the inflated style
                   // stays.
                   if (presenter.textAppearance != 0) {
@@ -263,7 +260,6 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                   // changes on one row from drawing on every row that shares the presenter's
                   // drawable.
                   Drawable background = presenter.itemBackground != null ? presenter.itemBackground.getConstantState().newDrawable() : null;
-                  WeakHashMap viewMap = ViewHelper.viewMap;
                   itemView1.setBackground(background);
                   if (presenter.itemForeground != null) {
                      itemView1.setForeground(presenter.itemForeground.getConstantState().newDrawable());
@@ -281,12 +277,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                   }
 
                   itemView1.setMaxLines(presenter.itemMaxLines);
-                  itemView1.c(item.menuItem);
-                  ViewHelper.setAccessibilityDelegate(itemView1, new ItemAccessibilityDelegate(this, position, false));
+                  itemView1.initialize(item.menuItem, 0);
+                  ViewCompat.setAccessibilityDelegate(itemView1, new ItemAccessibilityDelegate(this, position, false));
                   break;
                case 1:
                   final TextView subHeader = (TextView) itemView;
-                  subHeader.setText(((TextItem) menuItems.get(position)).menuItem.title);
+                  subHeader.setText(((TextItem) menuItems.get(position)).menuItem.getTitle());
                   if (presenter.subheaderTextAppearance != 0) {
                      subHeader.setTextAppearance(presenter.subheaderTextAppearance);
                   }
@@ -298,7 +294,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                      subHeader.setTextColor(presenter.subheaderTextColor);
                   }
 
-                  ViewHelper.setAccessibilityDelegate(subHeader, new ItemAccessibilityDelegate(this, position, true));
+                  ViewCompat.setAccessibilityDelegate(subHeader, new ItemAccessibilityDelegate(this, position, true));
                   break;
                case 2:
                   SeparatorItem separatorItem = (SeparatorItem) menuItems.get(position);
@@ -307,7 +303,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                   itemView.setPadding(presenter.dividerInsetStart, separatorItem.paddingTop, presenter.dividerInsetEnd, separatorItem.paddingBottom);
                   break;
                case 3:
-                  ViewHelper.setAccessibilityDelegate(itemView, new ItemAccessibilityDelegate(this, position, true));
+                  ViewCompat.setAccessibilityDelegate(itemView, new ItemAccessibilityDelegate(this, position, true));
             }
          }
       }
@@ -348,16 +344,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             NavigationPresenter presenter = (NavigationPresenter) this.data;
             switch (viewType) {
                case 0:
-                  view = presenter.layoutInflater.inflate(DesignLayout.design_navigation_item, parent, false);
+                  view = presenter.layoutInflater.inflate(com.google.android.material.R.layout.design_navigation_item, parent, false);
                   holder = new NormalViewHolder(view);
                   view.setOnClickListener(presenter.onClickListener);
                   break;
                case 1:
-                  view = presenter.layoutInflater.inflate(DesignLayout.design_navigation_item_subheader, parent, false);
+                  view = presenter.layoutInflater.inflate(com.google.android.material.R.layout.design_navigation_item_subheader, parent, false);
                   holder = new SimpleViewHolder(view);
                   break;
                case 2:
-                  view = presenter.layoutInflater.inflate(DesignLayout.design_navigation_item_separator, parent, false);
+                  view = presenter.layoutInflater.inflate(com.google.android.material.R.layout.design_navigation_item_separator, parent, false);
                   holder = new SimpleViewHolder(view);
                   break;
                case 3:
@@ -371,16 +367,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
    @Override
    public void onViewRecycled(RecyclerViewHolder holder) {
-      // For reused navigation rows, this empties the group in P and clears the compound drawables
-      // on O, so the previous item's content does not carry over.
+      // For reused navigation rows, recycle() empties the action area and clears the compound drawables
+      // of the text, so the previous item's content does not carry over.
       if (this.mode == 2 && holder instanceof NormalViewHolder) {
          NavigationMenuItemView nmi = (NavigationMenuItemView) holder.itemView;
-         ViewGroup actionArea = nmi.P;
-         if (actionArea != null) {
-            actionArea.removeAllViews();
-         }
-
-         nmi.O.setCompoundDrawables(null, null, null, null);
+         nmi.recycle();
       }
 
    }
@@ -404,7 +395,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
          int totalSize = presenter.menu.getVisibleItems().size();
 
          for (int i = 0; i < totalSize; ++i) {
-            MenuEntry item = (MenuEntry) presenter.menu.getVisibleItems().get(i);
+            MenuItemImpl item = presenter.menu.getVisibleItems().get(i);
             if (item.isChecked()) {
                this.setCheckedItem(item);
             }
@@ -417,7 +408,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
             int groupId;
             if (item.hasSubMenu()) {
-               SubMenuEntry subMenu = item.subMenu;
+               SubMenuBuilder subMenu = (SubMenuBuilder) item.getSubMenu();
                if (subMenu.hasVisibleItems()) {
                   // No separator goes before the first visible entry.
                   if (i != 0) {
@@ -429,10 +420,10 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                   // In this branch groupId holds the index of the first submenu row, where the
                   // icon-space loop below starts.
                   groupId = items.size();
-                  int size = subMenu.items.size();
+                  int size = subMenu.size();
 
                   for (int j = 0; j < size; ++j) {
-                     MenuEntry subMenuItem = (MenuEntry)subMenu.getItem(j);
+                     MenuItemImpl subMenuItem = (MenuItemImpl)subMenu.getItem(j);
                      if (subMenuItem.isVisible()) {
                         if (subMenuHasIcon == 0 && subMenuItem.getIcon() != null) {
                            subMenuHasIcon = 1;
@@ -461,7 +452,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                   }
                }
             } else {
-               groupId = item.groupId;
+               groupId = item.getGroupId();
                if (groupId != currentGroupId) {
                   // For example, with 5 items and i != 0, the separator goes at index 5 and the
                   // group starts at 6.
@@ -502,11 +493,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
    /**
     * Only checkable entries are taken, and picking the current one again does nothing. The
-    * previous entry is unchecked first. selectedItem is cast to MenuEntry, so this belongs to mode
+    * previous entry is unchecked first. selectedItem is cast to MenuItemImpl, so this belongs to mode
     * 2 only.
     */
-   public void setCheckedItem(MenuEntry currentItem) {
-      MenuEntry checked = (MenuEntry) this.selectedItem;
+   public void setCheckedItem(MenuItemImpl currentItem) {
+      MenuItemImpl checked = (MenuItemImpl) this.selectedItem;
       if (checked != currentItem && currentItem.isCheckable()) {
          if (checked != null) {
             checked.setChecked(false);

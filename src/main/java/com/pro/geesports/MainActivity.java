@@ -19,21 +19,22 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.services;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 import base.DrawerToggle;
 import base.ThemeHelper;
 
 import bindings.MainBinding;
+import bindings.PlayerHeaders;
 import bindings.ResultCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,11 +42,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.pro.geesports.app.ProApplication;
 
-import compat.TaskRunnable;
-import compat.VersionCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.PackageInfoCompat;
 
-import content.ColorResolver;
-import content.PermissionCompat;
+import compat.ColorResolver;
+import compat.TaskRunnable;
 
 import drawable.ArrowDrawable;
 
@@ -56,8 +57,6 @@ import extras.IntentExtras;
 import app.channels.CategoriesFragment;
 import app.channels.ChannelsFragment;
 import app.channels.HomeFragment;
-
-import layouts.PlayerHeaders;
 
 import listeners.CheckedChangeListener;
 
@@ -70,18 +69,15 @@ import main.NavigationClickListener;
 import app.ui.Raw;
 import main.SearchClickListener;
 import main.SearchExpandListener;
-import main.Strings;
+import main.SearchQueryListener;
+import app.ui.Strings;
 
 import models.AppDetail;
-
-import resources.AppcompatId;
-
-import result.ResultLauncher;
 
 import security.Decoder;
 import security.IntegrityState;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -113,7 +109,7 @@ public class MainActivity extends BaseActivity {
     public CategoriesFragment categoriesFragment;
     public boolean isEventsShown = true;
     public boolean exitPending;
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new E_2(2), new ResultCallback(8));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(8));
     public boolean isReady = false;
     public String appName;
 
@@ -122,7 +118,7 @@ public class MainActivity extends BaseActivity {
         // Back runs in three steps. Category mode returns to the categories tab, another tab
         // returns to events, and only events leads on to exit.
         if (isCategoryMode) {
-            getSupportActionBar().setHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             ((BottomNavigationView) binding.bottomNavigation).setVisibility(View.VISIBLE);
             ((DrawerLayout) binding.drawerLayout).setDrawerLockMode(0);
             drawerToggle.getClass();
@@ -155,7 +151,7 @@ public class MainActivity extends BaseActivity {
 
     // Looks up a child view and fails with the missing id's resource name when it is absent
     private static View findRequiredView(View parent, int id) {
-        View view = ViewBinder.findChildViewById(parent, id);
+        View view = ViewBindings.findChildViewById(parent, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(parent.getResources().getResourceName(id)));
@@ -165,7 +161,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        services.api(this);
+        EdgeToEdge.enable(this);
 
         ThemeHelper.apply();
         super.onCreate(savedInstanceState);
@@ -204,7 +200,7 @@ public class MainActivity extends BaseActivity {
         // Asks only on API 33+, only when the permission is not granted (0 is PERMISSION_GRANTED),
         // and only when no rationale is due.
         if (Build.VERSION.SDK_INT >= 33 &&
-            PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
+            ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
             !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
@@ -234,13 +230,10 @@ public class MainActivity extends BaseActivity {
             Strings.open_drawer, Strings.close_drawer);
         DrawerToggle toggle = drawerToggle;
         DrawerLayout drawerLayout = (DrawerLayout) binding.drawerLayout;
-        if (drawerLayout.J == null) {
-            drawerLayout.J = new ArrayList<>();
-        }
-        drawerLayout.J.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         drawerToggle.syncState();
-        getSupportActionBar().hideDefaultTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((Toolbar) toolbarBinding.second).setTitleTextColor(-1);
         ArrowDrawable drawerDrawable = drawerToggle.arrowDrawable;
         // -1 is opaque white; the arrow is repainted only when its color differs.
@@ -269,14 +262,14 @@ public class MainActivity extends BaseActivity {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // On API 29+ the long version code is cut down to an int.
             if (Build.VERSION.SDK_INT >= 29) {
-                this.versionCode = (int) VersionCompat.getLongVersionCode(packageInfo);
+                this.versionCode = (int) PackageInfoCompat.getLongVersionCode(packageInfo);
             } else {
                 this.versionCode = packageInfo.versionCode;
             }
 
             String version_code = "Version: " + packageInfo.versionName;
             TextView header_app_version = ((NavigationView) binding.navigationView)
-                .y.r.getChildAt(0).findViewById(Id.app_version_txt);
+                .getHeaderView(0).findViewById(Id.app_version_txt);
             header_app_version.setText(version_code);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -284,7 +277,7 @@ public class MainActivity extends BaseActivity {
 
 
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
-        int dexVersion = com.google.android.material.datepicker.u_2.a(getApplicationInfo());
+        int dexVersion = getApplicationInfo().minSdkVersion;
         int versionCode = this.versionCode;
 
 
@@ -442,13 +435,13 @@ public class MainActivity extends BaseActivity {
 
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
 
-        TextView textView = (SearchView.SearchAutoComplete) searchView.findViewById(AppcompatId.search_src_text);
-        textView.setHintTextColor(ColorResolver.getColor(this, Color.gray_77));
+        TextView textView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        textView.setHintTextColor(ColorResolver.resolve(this, Color.gray_77));
         // The query hint is gray_77 and typed text is white, to match the white toolbar.
         textView.setTextColor(-1);
 
         searchView.setQueryHint("Search..");
-        searchView.setOnQueryTextListener(new D_2(this, 5));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -473,7 +466,7 @@ public class MainActivity extends BaseActivity {
             String helpDesc = this.appDetail.helpDescription;
             String updUrl = this.appDetail.updateUrl;
             HomeFragment newFragment = new HomeFragment();
-            newFragment.items = categoriesArray;
+            newFragment.data = this.eventsArray;
             newFragment.selectedTab = 0;
             newFragment.shareMessage = appShareMsg;
             newFragment.helpMailTo = helpMailTo;
@@ -482,9 +475,9 @@ public class MainActivity extends BaseActivity {
             eventsFragment = newFragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.doAddOp(Id.events_fragment_container, eventsFragment, null, 1);
-            fragmentTransaction.commitInternal(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(Id.events_fragment_container, eventsFragment, null);
+            fragmentTransaction.commit();
         }
         // Only the events container (third) stays visible; categories (first) and channels
         // (second) are hidden.

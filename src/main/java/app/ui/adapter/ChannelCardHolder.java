@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * View references for one channel card, filled in by MultiTypeAdapter.onCreateViewHolder.
+ */
+public final class ChannelCardHolder extends RecyclerViewHolder {
+   public MaterialCardView card;
+   public TextView nameText;
+   public CircleImageView logo;
+
+   public ChannelCardHolder(View itemView) {
+      super(itemView);
+   }
+}

@@ -1,0 +1,84 @@
+package com.pro.geesports;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.player.ui.ModeClickListener;
+import app.ui.Id;
+import app.ui.Layout;
+import app.ui.Style;
+
+import control.ModeController;
+
+import loader.Listener;
+
+import models.AppDetail;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONArray;
+
+import v4.RemoteLoader;
+
+/**
+ * The launcher: loads app.json, then offers the platform choice; a failed load shows the error
+ * state, whose retry button loads again.
+ */
+public final class SplashActivity extends AppCompatActivity implements Listener {
+    public View loadingView;
+    public View errorView;
+    public AppDetail appDetail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layout.activity_splash);
+        loadingView = findViewById(Id.splash_anim_view);
+        errorView = findViewById(Id.error);
+        findViewById(Id.retry_btn).setOnClickListener(view -> load());
+        load();
+    }
+
+    public void load() {
+        loadingView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
+        RemoteLoader.load(RemoteLoader.fileUrl(this, "app.json"), this);
+    }
+
+    @Override
+    public void onLoadComplete(String response, boolean success) {
+        try {
+            if (success) {
+                JSONObject object = new JSONArray(response).getJSONObject(0);
+                AppDetail detail = new AppDetail();
+                detail.categories = object.getString("categories");
+                detail.events = object.getString("events");
+                detail.shareMessage = object.optString("share_message");
+                detail.helpMailTo = object.optString("help_mail");
+                detail.helpDescription = object.optString("help_description");
+                detail.updateUrl = object.optString("update_url");
+                detail.appUrl = object.optString("app_url");
+                appDetail = detail;
+                showPlatformChoice();
+                return;
+            }
+        } catch (JSONException e) {
+            // an unreadable answer is shown as a failed load
+        }
+        loadingView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    public void showPlatformChoice() {
+        View view = LayoutInflater.from(this).inflate(Layout.dialog_platform, null, false);
+        ModeController controller = new ModeController(this, appDetail);
+        view.findViewById(Id.others_btn).setOnClickListener(new ModeClickListener(controller, 0));
+        view.findViewById(Id.smart_tv_btn).setOnClickListener(new ModeClickListener(controller, 1));
+        controller.dialog = new AlertDialog.Builder(this, Style.MyMaterialDialogTheme)
+                .setView(view).setCancelable(false).show();
+    }
+}
