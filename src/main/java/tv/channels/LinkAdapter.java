@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import com.pro.geesports.tv.TvPlayerActivity;
 
-import listeners.ItemClickListener;
+import app.ui.adapter.ItemClickListener;
 
-import models.LinkItem;
+import model.LinkItem;
+
+import player.PlayerHost;
 
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class LinkAdapter extends ItemAdapter {
    public TvPlayerActivity activity;
-   public com.bumptech.glide.f_2 glide;
+   public PlayerHost glide;
    public ArrayList links;
    public LinkViewHolder selectedHolder;
    public int selectedPosition;
@@ -43,7 +45,7 @@ public final class LinkAdapter extends ItemAdapter {
    public final void bindHolder(ItemHolder holder, int position) {
       LinkViewHolder linkHolder = (LinkViewHolder)holder;
       LinkItem item = (LinkItem)this.links.get(position);
-      linkHolder.text.setText(item.label);
+      linkHolder.text.setText(item.name);
       int focused = this.focusedPosition;
       LinearLayout button = linkHolder.button;
       // Binding the focused position also records its holder, so selectLink can redraw its stroke

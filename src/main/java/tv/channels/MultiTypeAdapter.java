@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import compat.ColorResolver;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listeners.ItemClickListener;
+import app.ui.adapter.ItemClickListener;
 
-import models.Channel;
-import models.Event;
+import model.Channel;
+import model.Event;
 
 import player.PlayerControls;
-import player.PlayerLayout;
 import player.SettingClickListener;
 import player.SettingViewHolder;
 
@@ -37,7 +37,7 @@ import app.ui.Drawable2;
 import app.ui.Id;
 import app.ui.Layout;
 
-import util.TimeUtils;
+import util.DateTimeUtils;
 
 import java.util.ArrayList;
 
@@ -143,11 +143,11 @@ public final class MultiTypeAdapter extends ItemAdapter {
          Channel channel = (Channel)((ArrayList)this.items).get(position);
          channelHolder.textView.setText(channel.name);
          // Channels without an image show the app icon instead of starting an image load.
-         if(channel.image == null) {
+         if(channel.logoUrl == null) {
             channelHolder.imageView.setImageResource(Drawable2.icon);
          } else {
-            l_2 request = (l_2)com.bumptech.glide.b_2.d(context).n(channel.image).i(Drawable2.icon);
-            request.w(channelHolder.imageView);
+            RequestBuilder request = (RequestBuilder)Glide.with(context).load(channel.logoUrl).placeholder(Drawable2.icon);
+            request.into(channelHolder.imageView);
          }
 
          // ItemClickListener gets 1 here, 2 for events and 3 for links.
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
          eventHolder.teamAName.setText(event.teamAName);
          eventHolder.teamBName.setText(event.teamBName);
          // Live events hide date, time and end label and show only the animation.
-         if(TimeUtils.isLive(event.date, event.time)) {
+         if(DateTimeUtils.isLive(event.date, event.time)) {
             eventHolder.dateText.setVisibility(8);
             eventHolder.timeText.setVisibility(8);
             eventHolder.liveEnd.setVisibility(8);
@@ -182,19 +182,19 @@ public final class MultiTypeAdapter extends ItemAdapter {
          } else {
             // Events dated today post a main-thread runnable, delayed by the time left until the
             // event time.
-            if(TimeUtils.isToday(event.date)) {
+            if(DateTimeUtils.isToday(event.date)) {
                Handler handler = new Handler(Looper.getMainLooper());
-               handler.postDelayed(new DelayedRunnable(eventHolder, 28), TimeUtils.delayUntil(event.time));
+               handler.postDelayed(new DelayedRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
             }
 
             // Date and time are joined with '|' for local conversion and split back. The converted
             // string must keep the separator: index 0 is the date, index 1 the time, and a missing
             // index 1 throws ArrayIndexOutOfBoundsException.
-            String[] localDateTimeSplit = TimeUtils.toLocal(event.date + "|" + event.time).split("\\|");
+            String[] localDateTimeSplit = DateTimeUtils.toLocal(event.date + "|" + event.time).split("\\|");
             String localDate = localDateTimeSplit[0];
             TextView dateText = eventHolder.dateText;
             dateText.setText(localDate);
-            String localTime = TimeUtils.formatTime(localDateTimeSplit[1]);
+            String localTime = DateTimeUtils.formatTime(localDateTimeSplit[1]);
             TextView timeText = eventHolder.timeText;
             timeText.setText(localTime);
             dateText.setVisibility(0);
@@ -203,10 +203,10 @@ public final class MultiTypeAdapter extends ItemAdapter {
             eventHolder.liveAnim.setVisibility(8);
          }
 
-         l_2 request = (l_2)com.bumptech.glide.b_2.d(context).n(event.teamAFlag).i(Drawable2.icon);
-         request.w(eventHolder.teamAFlag);
-         request = (l_2)com.bumptech.glide.b_2.d(context).n(event.teamBFlag).i(Drawable2.icon);
-         request.w(eventHolder.teamBFlag);
+         RequestBuilder request = (RequestBuilder)Glide.with(context).load(event.teamAFlag).placeholder(Drawable2.icon);
+         request.into(eventHolder.teamAFlag);
+         request = (RequestBuilder)Glide.with(context).load(event.teamBFlag).placeholder(Drawable2.icon);
+         request.into(eventHolder.teamBFlag);
          ItemClickListener eventClick = new ItemClickListener(this, eventHolder, position, event, 2);
          eventHolder.card.setOnClickListener((View.OnClickListener)eventClick);
          break;
@@ -270,7 +270,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
       default: {
          PlayerControls playerControlView = (PlayerControls)this.host;
          // Inflated with the player controls' context rather than the parent's.
-         View settingView = LayoutInflater.from(playerControlView.getContext()).inflate(PlayerLayout.exo_styled_sub_settings_list_item, parent, false);
+         View settingView = LayoutInflater.from(playerControlView.getContext()).inflate(androidx.media3.ui.R.layout.exo_styled_sub_settings_list_item, parent, false);
          created = new SettingViewHolder(settingView);
       }
       }

@@ -18,15 +18,12 @@ import app.ui.Drawable2;
 
 import tv.channels.ChannelViewHolder;
 import tv.channels.LinkAdapter;
-import tvadapter.TvEventViewHolder;
-import tvadapter.TvLinkViewHolder;
-import tvadapter.TvMultiTypeAdapter;
 
 /**
  * One listener shared by four adapters. kind fixes the expected types: 0 expects
- * PlayerLinksAdapter, LinkViewHolder and LinkItem. 1 expects TvMultiTypeAdapter, ChannelViewHolder
- * and Channel. 2 expects TvMultiTypeAdapter, TvEventViewHolder and Event. Any other value expects
- * LinkAdapter, TvLinkViewHolder and LinkItem. A mismatch throws ClassCastException.
+ * PlayerLinksAdapter, LinkViewHolder and LinkItem. 1 expects the TV MultiTypeAdapter, ChannelViewHolder
+ * and Channel. 2 expects the TV MultiTypeAdapter, its EventViewHolder and Event. Any other value
+ * expects LinkAdapter, its LinkViewHolder and LinkItem. A mismatch throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
    public final int kind;
@@ -73,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
          }
          case 1: {
-            TvMultiTypeAdapter b = (TvMultiTypeAdapter) this.adapter;
+            tv.channels.MultiTypeAdapter b = (tv.channels.MultiTypeAdapter) this.adapter;
             b.selectChannel((ChannelViewHolder) this.holder, this.position);
             Channel c = (Channel) this.item;
             String link = c.links;
@@ -86,8 +83,8 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
          }
          case 2: {
-            TvMultiTypeAdapter d = (TvMultiTypeAdapter) this.adapter;
-            d.selectEvent((TvEventViewHolder) this.holder, this.position);
+            tv.channels.MultiTypeAdapter d = (tv.channels.MultiTypeAdapter) this.adapter;
+            d.selectEvent((tv.channels.EventViewHolder) this.holder, this.position);
             String link = ((Event) this.item).links;
             Intent intent = new Intent((Context) d.data, TvPlayerActivity.class);
             intent.putExtra("links", link);
@@ -96,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
          }
          default: {
             LinkAdapter e = (LinkAdapter) this.adapter;
-            TvLinkViewHolder selectedHolder = e.selectedHolder;
+            tv.channels.LinkViewHolder selectedHolder = e.selectedHolder;
             if (selectedHolder != null) {
                selectedHolder.button.setBackgroundResource(Drawable2.links_bg);
             }
@@ -104,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // focusedHolder must be non-null. A click moves focus to this link and clears the
             // selection, so selectedPosition becomes -1.
             e.focusedHolder.button.setBackgroundResource(Drawable2.links_bg);
-            selectedHolder = (TvLinkViewHolder) this.holder;
+            selectedHolder = (tv.channels.LinkViewHolder) this.holder;
             selectedHolder.button.setBackgroundResource(Drawable2.links_bg_stroke);
             e.focusedPosition = this.position;
             e.selectedPosition = -1;
