@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * What the start screen reads from app.json for the main screens: the categories and events (JSON
- * array texts), the share message, the help mail and description, the update url and the app url.
+ * array texts), then what the events tab shows first, in HomeFragment's order: the message (also
+ * what the drawer shares), the message's link, the banner and the banner's action; last the app url.
  */
 public final class AppDetail implements Parcelable {
     public String categories;

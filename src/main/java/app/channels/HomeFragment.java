@@ -79,11 +79,6 @@ public final class HomeFragment extends Fragment {
     /** The selected tab's card, the "All" tab's at first. */
     public MaterialCardView selectedBorder;
 
-    public String shareMessage;
-    public String helpMailTo;
-    public String helpDescription;
-    public String updateUrl;
-
     /** The adapter for the main RecyclerView. */
     public MultiTypeAdapter adapter;
 

@@ -468,10 +468,10 @@ public class MainActivity extends BaseActivity {
             HomeFragment newFragment = new HomeFragment();
             newFragment.data = this.eventsArray;
             newFragment.selectedTab = 0;
-            newFragment.shareMessage = appShareMsg;
-            newFragment.helpMailTo = helpMailTo;
-            newFragment.helpDescription = helpDesc;
-            newFragment.updateUrl = updUrl;
+            newFragment.title = appShareMsg;
+            newFragment.subtitle = helpMailTo;
+            newFragment.content = helpDesc;
+            newFragment.extra = updUrl;
             eventsFragment = newFragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();

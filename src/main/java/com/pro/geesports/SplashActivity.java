@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.player.ui.ModeClickListener;
 import app.ui.Id;
@@ -57,10 +58,10 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
                 AppDetail detail = new AppDetail();
                 detail.categories = object.getString("categories");
                 detail.events = object.getString("events");
-                detail.shareMessage = object.optString("share_message");
-                detail.helpMailTo = object.optString("help_mail");
-                detail.helpDescription = object.optString("help_description");
-                detail.updateUrl = object.optString("update_url");
+                detail.shareMessage = object.getString("message");
+                detail.helpMailTo = object.getString("message_url");
+                detail.helpDescription = object.getString("banner_ad");
+                detail.updateUrl = object.getString("banner_ad_action");
                 detail.appUrl = object.optString("app_url");
                 appDetail = detail;
                 showPlatformChoice();
@@ -78,7 +79,7 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
         ModeController controller = new ModeController(this, appDetail);
         view.findViewById(Id.others_btn).setOnClickListener(new ModeClickListener(controller, 0));
         view.findViewById(Id.smart_tv_btn).setOnClickListener(new ModeClickListener(controller, 1));
-        controller.dialog = new AlertDialog.Builder(this, Style.MyMaterialDialogTheme)
+        controller.dialog = new MaterialAlertDialogBuilder(this, Style.MyMaterialDialogTheme)
                 .setView(view).setCancelable(false).show();
     }
 }
