@@ -12,17 +12,17 @@ import builders.ClientBuilder;
 
 import calls.CallBuilder;
 
-import com.bumptech.glide.manager.k_2;
+import com.google.android.gms.common.api.Api;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 import featuresets.TelemetryFeatures;
 
 import remote.RemoteCall;
 
-import service.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for the telemetry API; each request is one remote call returned as a task.
@@ -31,7 +31,7 @@ public final class TelemetryClient extends ApiClient {
    public static final ApiDefinition API;
 
    static {
-      k_2 clientKey = new k_2(2);
+      Api.ClientKey clientKey = new Api.ClientKey();
       ClientBuilder clientBuilder = new ClientBuilder(5);
       // The definition is built once per class load and shared by every client.
       API = new ApiDefinition("ClientTelemetry.API", clientBuilder, clientKey);
@@ -44,7 +44,7 @@ public final class TelemetryClient extends ApiClient {
    /**
     * Sends one telemetry payload as a remote call and returns the pending task result.
     */
-   public final TaskResult sendTelemetryRequest(TelemetryData telemetryData) {
+   public final Task sendTelemetryRequest(TelemetryData telemetryData) {
       CallBuilder builder = CallBuilder.create();
       // The call declares only the telemetry feature.
       builder.features = new Feature[]{TelemetryFeatures.telemetry};

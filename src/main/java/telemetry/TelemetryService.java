@@ -10,7 +10,7 @@ import client.ClientConfig;
 
 import connection.ConnectionListener;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 import featuresets.TelemetryFeatures;
 

@@ -1,6 +1,6 @@
 package app.shadow;
 
-import colors.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -43,9 +43,9 @@ public final class ShadowRenderer {
 
     // Derives the shadow shades from the given color at decreasing alpha.
     public final void applyColor(int shadowColor) {
-        this.primaryShade = ColorUtil.withAlpha(shadowColor, 68);
-        this.secondaryShade = ColorUtil.withAlpha(shadowColor, 20);
-        this.baseShade = ColorUtil.withAlpha(shadowColor, 0);
+        this.primaryShade = ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.secondaryShade = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.baseShade = ColorUtils.setAlphaComponent(shadowColor, 0);
         this.fillPaint.setColor(this.primaryShade);
     }
 

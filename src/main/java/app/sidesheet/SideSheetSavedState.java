@@ -8,13 +8,12 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.SavedState;
 
 /**
- * Holds one int copied from the behavior's h. The parcel constructor reads the parent state first
+ * Holds one int copied from the behavior's state. The parcel constructor reads the parent state first
  * and the int second, matching the write order in writeToParcel.
  */
-public final class SideSheetSavedState extends SavedState {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(10);
     public final int state;
 
@@ -26,7 +25,7 @@ public final class SideSheetSavedState extends SavedState {
     public SideSheetSavedState(SideSheetBehavior sideSheetBehavior) {
         // Starts from EMPTY_STATE, so no parent view state is nested inside.
         super(AbsSavedState.EMPTY_STATE);
-        this.state = sideSheetBehavior.h;
+        this.state = sideSheetBehavior.getState();
     }
 
     @Override

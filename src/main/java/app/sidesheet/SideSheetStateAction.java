@@ -4,7 +4,6 @@ import textutil.Strings;
 
 import sheetstate.StateSetRunnable;
 
-import N.U_2;
 
 import commands.ViewCommand;
 
@@ -57,7 +56,6 @@ public final class SideSheetStateAction implements ViewCommand, Applier {
 
     @Override // commands.ViewCommand
     public final boolean perform(View view) {
-        int i = SideSheetBehavior.v;
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
         int i2 = this.state;
@@ -65,19 +63,17 @@ public final class SideSheetStateAction implements ViewCommand, Applier {
         // DRAGGING and SETTLING. Every other value is applied, and the method then always returns
         // true.
         if (i2 != 1 && i2 != 2) {
-            Reference reference = sideSheetBehavior.o;
             // If no view is referenced, the state is applied at once.
-            if (reference == null || reference.get() == null) {
-                sideSheetBehavior.s(i2);
+            if (view == null) {
+                sideSheetBehavior.setState(i2);
                 return true;
             }
-            View view2 = (View) sideSheetBehavior.o.get();
+            View view2 = view;
             StateSetRunnable stateSetRunnable = new StateSetRunnable(i2, 1, sideSheetBehavior);
             ViewParent parent = view2.getParent();
             // If the parent has a layout pending and the view is attached, the change is posted to
             // run after that pass. In every other case it runs synchronously.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap weakHashMap = U_2.a;
                 if (view2.isAttachedToWindow()) {
                     view2.post(stateSetRunnable);
                     return true;

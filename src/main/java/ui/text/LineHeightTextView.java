@@ -6,14 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import attrs.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import materialres.Attr;
-import materialres.Styleable;
+import com.google.android.material.R;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
    public LineHeightTextView(Context context, AttributeSet set, int defStyleAttr) {
       super(context, set, defStyleAttr);
    }
@@ -49,12 +48,12 @@ public final class LineHeightTextView extends CompatTextView {
       super.setTextAppearance(context, resId);
       // Line height from a text appearance is applied only when the theme flag allows it; the flag
       // defaults to true.
-      if(AttributeResolver.resolveBoolean(context, Attr.textAppearanceLineHeightEnabled, true)) {
+      if(MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
          Theme theme = context.getTheme();
-         int[] attrs = Styleable.MaterialTextAppearance;
+         int[] attrs = R.styleable.MaterialTextAppearance;
          TypedArray ta = theme.obtainStyledAttributes(resId, attrs);
          // android:lineHeight is tried first, so it wins over the custom lineHeight attribute.
-         int lineHeight = resolveDimensionPixelSize(this.getContext(), ta, Styleable.MaterialTextAppearance_android_lineHeight, Styleable.MaterialTextAppearance_lineHeight);
+         int lineHeight = resolveDimensionPixelSize(this.getContext(), ta, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
          ta.recycle();
          // Negative means neither attribute was set, so the current line height stays.
          if(lineHeight >= 0) {

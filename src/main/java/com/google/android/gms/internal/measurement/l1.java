@@ -44,7 +44,7 @@ public final class l1 extends h2_2 {
     public final void G() {
         String model = Build.MODEL;
         e();
-        m1_2.v1((m1_2) this.r);
+        m1_2.v1((m1_2) this.r, model);
     }
 
     public final void H(int value) {

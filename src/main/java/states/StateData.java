@@ -1,0 +1,7 @@
+package states;
+
+/**
+ * The data a StateWrapper carries.
+ */
+public interface StateData {
+}

@@ -1,0 +1,7 @@
+package states;
+
+/**
+ * Where a bound state comes from.
+ */
+public interface StateSource {
+}

@@ -1,0 +1,10 @@
+package wrappers;
+
+import states.StateData;
+
+/**
+ * Carries the data of a state.
+ */
+public class StateWrapper {
+    public StateData data;
+}

@@ -1,0 +1,5 @@
+// Stands in for a message of Play services' measurement code (minified name), built by s1_2.
+package com.google.android.gms.internal.measurement;
+
+public final class t1_2 extends i2_2 {
+}
