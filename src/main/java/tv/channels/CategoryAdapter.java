@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import callbacks.Callback;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import compat.ColorResolver;
@@ -18,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import fragments.ChannelsFragment;
 
-import models.Category;
+import model.Category;
 
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
@@ -63,8 +64,8 @@ public final class CategoryAdapter extends ItemAdapter {
       Category item = (Category)this.items.get(position);
       String title = item.name;
       categoryViewHolder.textView.setText(title);
-      l_2 request = (l_2)com.bumptech.glide.b_2.d(this.context).n(item.image).i(Drawable2.icon);
-      request.w(categoryViewHolder.imageView);
+      RequestBuilder request = (RequestBuilder)Glide.with(this.context).load(item.image).placeholder(Drawable2.icon);
+      request.into(categoryViewHolder.imageView);
       // A new listener per bind captures the current position, item and title.
       CategoryClickListener listener = new CategoryClickListener(this, categoryViewHolder, position, item, title);
       categoryViewHolder.card.setOnClickListener((View.OnClickListener)listener);

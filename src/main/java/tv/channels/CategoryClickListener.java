@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.Callback;
@@ -15,7 +16,7 @@ import com.pro.geesports.tv.TvActivity;
 
 import fragments.ChannelsFragment;
 
-import models.Category;
+import model.Category;
 
 import app.ui.Id;
 
@@ -45,10 +46,9 @@ public final class CategoryClickListener implements View.OnClickListener {
       this.adapter.select(this.holder, this.position);
       String categoryLink = this.category.link;
       String categoryType = this.category.type;
-      // Custom categories keep a relative link, which is prefixed with a string built from the
-      // adapter context.
+      // Custom categories keep a relative link, which is prefixed with the server's base URL.
       if(categoryType.equals("custom")) {
-         categoryLink = com.bumptech.glide.d.q(this.adapter.context) + this.category.link;
+         categoryLink = RemoteLoader.fileUrl(this.adapter.context, this.category.link);
       }
 
       // First tap creates the fragment, stores it on the adapter and adds it to the container;
@@ -59,10 +59,10 @@ public final class CategoryClickListener implements View.OnClickListener {
          channelsFragment.link = categoryLink;
          channelsFragment.type = categoryType;
          this.adapter.channelsFragment = channelsFragment;
-         J_2 fm = ((t_2)this.adapter.context).l();
-         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-         transaction.e(Id.channels_fragment_container, this.adapter.channelsFragment, (String)null, 1);
-         transaction.d(false);
+         FragmentManager fm = ((FragmentActivity)this.adapter.context).getSupportFragmentManager();
+         FragmentTransaction transaction = fm.beginTransaction();
+         transaction.add(Id.channels_fragment_container, this.adapter.channelsFragment, (String)null);
+         transaction.commit();
       } else {
          // Reused fragment: new title and link, then a fresh load, with only the progress bar
          // visible until results arrive.
@@ -76,7 +76,7 @@ public final class CategoryClickListener implements View.OnClickListener {
          ((ProgressBar)channelsFragment.binding.progressBar).setVisibility(0);
          ((TextView)channelsFragment.binding.emptyView).setVisibility(8);
          ((RecyclerView)channelsFragment.binding.channelsList).setVisibility(8);
-         ((RecyclerView)channelsFragment.binding.channelsList).e0(0);
+         ((RecyclerView)channelsFragment.binding.channelsList).scrollToPosition(0);
       }
 
       // Either branch leaves the fragment on the adapter, so it can become the current fragment

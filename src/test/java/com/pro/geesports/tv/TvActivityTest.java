@@ -1,0 +1,171 @@
+package com.pro.geesports.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.ui.ModeClickListener;
+import app.ui.Id;
+
+import control.ModeController;
+
+import fragments.ChannelsFragment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import models.AppDetail;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvActivityTest {
+    /** The platform choice's TV button (mode 1) with app.json's categories and events (or these) starts TvActivity. */
+    private static TvActivity startTv(String events) throws Exception {
+        StubServer.start();
+        JSONObject app = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/app.json")))).getJSONObject(0);
+        AppDetail detail = new AppDetail();
+        detail.categories = app.getString("categories");
+        detail.events = events != null ? events : app.getString("events");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModeClickListener(new ModeController(start, detail), 1).onClick(null);
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        TvActivity tv = Robolectric.buildActivity(TvActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return tv;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The texts on screen under a view, skipping what is hidden. */
+    private static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** Opens the categories tab and taps the category in that row. */
+    private static void tapCategory(TvActivity tv, int row) {
+        tv.binding.tabCats.performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) tv.categoriesFragment.getView()).getChildAt(row).performClick();
+    }
+
+    @Test
+    public void platformChoiceListsEventsThenCategories() throws Exception {
+        TvActivity tv = startTv(null);
+        assertTrue(shown(tv.binding.mainContainer).contains("Cricket | World Cup Final"));
+        assertTrue(shown(tv.binding.mainContainer).contains("Derby"));
+
+        tv.binding.tabCats.performClick();
+        ShadowLooper.idleMainLooper();
+        String categories = shown(tv.binding.mainContainer);
+        assertTrue(categories, categories.contains("Sports TV\nNews\n"));
+        assertFalse(categories.contains("World Cup Final"));
+        assertEquals(View.VISIBLE, tv.binding.tabCatsSelected.getVisibility());
+        assertEquals(View.INVISIBLE, tv.binding.tabEventsSelected.getVisibility());
+    }
+
+    @Test
+    public void todaysEventTurnsLiveAtItsTime() throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String[] soon = utc.format(new Date(System.currentTimeMillis() + 120000)).split(" ");
+        assumeTrue(utc.format(new Date()).startsWith(soon[0]));
+        TvActivity tv = startTv("[{\"category\": \"Cricket\", \"title\": \"Soon\", \"date\": \"" + soon[0] + "\", \"time\": \"" + soon[1] + "\"}]");
+        View card = ((RecyclerView) tv.eventsFragment.getView()).getChildAt(0);
+        assertEquals(View.GONE, card.findViewById(Id.live_anim_view).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(Id.time_text).getVisibility());
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        assertEquals(View.VISIBLE, card.findViewById(Id.live_anim_view).getVisibility());
+        assertEquals(View.GONE, card.findViewById(Id.time_text).getVisibility());
+    }
+
+    @Test
+    public void categoryTapShowsChannelsAndAnotherReloadsThem() throws Exception {
+        TvActivity tv = startTv(null);
+        tapCategory(tv, 0);
+        waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports Plain"));
+        assertEquals(View.GONE, tv.binding.mainView.getVisibility());
+        assertEquals(View.GONE, tv.binding.mainContainer.getVisibility());
+        ChannelsFragment channels = (ChannelsFragment) tv.application.currentFragment;
+        assertEquals("Sports TV", ((TextView) channels.binding.titleView).getText().toString());
+
+        ((RecyclerView) tv.categoriesFragment.getView()).getChildAt(1).performClick();
+        waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
+        assertSame(channels, tv.application.currentFragment);
+        assertEquals("News", ((TextView) channels.binding.titleView).getText().toString());
+        assertFalse(shown(tv.binding.channelsContainer).contains("Sports Plain"));
+    }
+
+    @Test
+    public void channelTapStartsThePlayerWithItsLinks() throws Exception {
+        TvActivity tv = startTv(null);
+        tapCategory(tv, 1);
+        waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
+        RecyclerView list = (RecyclerView) ((ChannelsFragment) tv.application.currentFragment).binding.channelsList;
+        list.getChildAt(0).performClick();
+
+        Intent player = shadowOf(tv).getNextStartedActivity();
+        assertEquals(TvPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("links").startsWith("eyJsaW5rcyI6IFt7Im5hbWUiOiAiTGluayAxIiwgImxpbmsiOiAiaHR0cDovL2xvY2FsaG9zdDo4NzY1L3N0cmVhbXMvbmV3czI0"));
+        assertTrue(player.getBooleanExtra("isEncoded", false));
+    }
+
+    @Test
+    public void backClosesChannelsThenExitsOnASecondPress() throws Exception {
+        TvActivity tv = startTv(null);
+        tapCategory(tv, 0);
+        waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports One"));
+
+        tv.onBackPressed();
+        assertEquals(View.GONE, tv.binding.channelsContainer.getVisibility());
+        assertEquals(View.VISIBLE, tv.binding.mainView.getVisibility());
+        assertTrue(shown(tv.binding.mainContainer).contains("Sports TV"));
+        tv.onBackPressed();
+        assertEquals("Tap again to exit", ShadowToast.getTextOfLatestToast());
+        // Past the two seconds, a press asks again.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tv.onBackPressed();
+        assertFalse(tv.isFinishing());
+        tv.onBackPressed();
+        assertTrue(tv.isFinishing());
+    }
+}
