@@ -2,36 +2,38 @@ package app.channels;
 
 import util.ViewBinder;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.D_2;
 import androidx.fragment.app.Fragment;
 
 import app.ui.Id;
 import app.ui.Layout;
 import app.ui.UpdateFragmentBinding;
 
+import bindings.UpdateBinding;
+
 public final class UpdateFragment extends Fragment {
 
-    public D_2 binding;
+    public UpdateBinding binding;
     public final String url;
 
     public UpdateFragment(String url) { this.url = url; }
 
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_update, (ViewGroup) null, false);
         int viewId = Id.update_btn;
         Button button = (Button) ViewBinder.findById(inflate, viewId);
         if (button != null) {
-            binding = new D_2((LinearLayout) inflate, 9, button);
+            binding = new UpdateBinding((LinearLayout) inflate, button);
             button.setOnClickListener(new UpdateFragmentBinding(this, 1));
-            return (LinearLayout) binding.r;
+            return (LinearLayout) binding.root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }

@@ -60,6 +60,15 @@ public final class CategoryListener implements NavigationBarView.OnItemSelectedL
             a.openAppUrl();
         } else if (id == Id.pip_mode && a.pipModeSwitch != null) {
             a.pipModeSwitch.toggle();
+        } else if (id == Id.network_streem) {
+            databinding.TvLayoutBinding form = new databinding.TvLayoutBinding(
+                    a.getLayoutInflater().inflate(Layout.dialog_network_stream_, null));
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(a)
+                    .setTitle("Network stream").setView(form.root)
+                    .setPositiveButton("Play", null).setNegativeButton("Cancel", null).show();
+            // Set after show, so that an empty url leaves the dialog open.
+            app.player.ui.DialogActionListener play = new app.player.ui.DialogActionListener(form, a, dialog, 0);
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> play.onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE));
         }
         return false;
     }

@@ -9,43 +9,47 @@ import com.pro.geesports.tv.TvPlayerActivity;
 
 import java.util.List;
 
-import n0.G_2;
-import n0.H_2;
-import n0.I;
-import n0.J_2;
-import n0.K_2;
-import n0.L_2;
-import n0.X_2;
-import n0.Z_2;
-import n0.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 /**
- * Routes player callbacks to either the phone or the TV player screen. Only A and e change the UI.
+ * Routes player callbacks to either the phone or the TV player screen. Only onPlayerError and
+ * onPlaybackStateChanged change the UI.
  * Every other callback and every private handler here has an empty body, so those events are
  * ignored.
  */
-public final class PlayerEventListener implements K_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     // 0: PlayerActivity, any other value: TvPlayerActivity
     public final int activityType;
     /**
-     * The casts in A and e need this to be a PlayerActivity when activityType is 0 and a
+     * The casts in the two callbacks need this to be a PlayerActivity when activityType is 0 and a
      * TvPlayerActivity for any other value. A mismatch throws ClassCastException on the first
      * callback.
      */
-    public final androidx.fragment.app.t_2 activity;
+    public final FragmentActivity activity;
 
     /**
      * caller is stored as activityType and must agree with the concrete class of activity. Any
      * nonzero value selects the TV branch.
      */
-    public PlayerEventListener(androidx.fragment.app.t_2 activity, int caller) {
+    public PlayerEventListener(FragmentActivity activity, int caller) {
         this.activityType = caller;
         this.activity = activity;
     }
 
     @Override
-    public void A(G_2 mediaItem) {
+    public void onPlayerError(PlaybackException error) {
         switch (activityType) {
             case 0 -> {
                 final PlayerActivity activity = (PlayerActivity) this.activity;
@@ -79,14 +83,14 @@ public final class PlayerEventListener implements K_2 {
     private void updateBufferingState(boolean isBuffering) {
     }
 
-    private void handleDiscontinuity(n0.y_2 oldPosition, int reason) {
+    private void handleDiscontinuity(Timeline oldPosition, int reason) {
     }
 
-    private void handleDiscontinuityChange(n0.y_2 oldPosition, int reason) {
+    private void handleDiscontinuityChange(Timeline oldPosition, int reason) {
     }
 
     @Override
-    public void r(J_2 error) {
+    public void onDeviceInfoChanged(DeviceInfo error) {
 
 
     }
@@ -94,29 +98,29 @@ public final class PlayerEventListener implements K_2 {
     private void updateShuffleState(boolean shuffleModeEnabled) {
     }
 
-    private void handlePlaybackError(n0.B_2 error) {
+    private void handlePlaybackError(AudioAttributes error) {
     }
 
-    private void clearPlaybackError(n0.B_2 error) {
+    private void clearPlaybackError(AudioAttributes error) {
     }
 
-    private void handleTrackInfo(n0.D_2 trackSelections) {
+    private void handleTrackInfo(TrackSelectionParameters trackSelections) {
     }
 
-    private void clearTrackInfo(n0.D_2 trackSelections) {
+    private void clearTrackInfo(TrackSelectionParameters trackSelections) {
     }
 
     private void handlePlayStateChange(int state, boolean playWhenReady) {
     }
 
     @Override
-    public void E(int playbackState, boolean playWhenReady) {
+    public void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
 
     }
 
     @Override
-    public void e(int playbackState) {
-        // The same activityType switch as A. The arrow cases do not fall through, so each event
+    public void onPlaybackStateChanged(int playbackState) {
+        // The same activityType switch as onPlayerError. The arrow cases do not fall through, so each event
         // touches only one activity's views.
         switch (activityType) {
             case 0 -> {
@@ -143,10 +147,10 @@ public final class PlayerEventListener implements K_2 {
     private void handlePlayStateChanged(int playbackState, boolean playWhenReady) {
     }
 
-    private void handleMediaMetadata(H_2 mediaMetadata) {
+    private void handleMediaMetadata(MediaMetadata mediaMetadata) {
     }
 
-    private void clearMediaMetadata(H_2 mediaMetadata) {
+    private void clearMediaMetadata(MediaMetadata mediaMetadata) {
     }
 
     private void handleRepeatMode(int repeatMode) {
@@ -155,13 +159,13 @@ public final class PlayerEventListener implements K_2 {
     private void handleShuffleChange(int windowIndex) {
     }
 
-    private void handleMediaItemChange(G_2 mediaItem) {
+    private void handleMediaItemChange(PlaybackException mediaItem) {
     }
 
-    private void handleMediaItem(I timeline) {
+    private void handleMediaItem(Player.Commands timeline) {
     }
 
-    private void handlePlaylistItemChange(G_2 mediaItem) {
+    private void handlePlaylistItemChange(PlaybackException mediaItem) {
     }
 
     private void handleStateFlag(int state, boolean isLoading) {
@@ -170,10 +174,10 @@ public final class PlayerEventListener implements K_2 {
     private void handleStateFlagChanged(int state, boolean isPlaying) {
     }
 
-    private void handlePositionChange(int oldIndex, L_2 oldPosition, L_2 newPosition) {
+    private void handlePositionChange(int oldIndex, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
-    private void handleSeekPosition(int newIndex, L_2 oldPosition, L_2 newPosition) {
+    private void handleSeekPosition(int newIndex, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     private void handleRenderedFirstFrame() {
@@ -185,7 +189,7 @@ public final class PlayerEventListener implements K_2 {
     private void handleAudioSession(int audioSessionId) {
     }
 
-    private void handleTimeline(I timeline) {
+    private void handleTimeline(Player.Commands timeline) {
     }
 
     private void handleVideoSize(int videoNotAlreadyDecoded) {
@@ -197,7 +201,7 @@ public final class PlayerEventListener implements K_2 {
     private void handleSkipSilence(boolean skipSilenceEnabled) {
     }
 
-    private void handleDeviceInfo(p0.c_2 deviceInfo) {
+    private void handleDeviceInfo(CueGroup deviceInfo) {
     }
 
     private void handleDeviceVolume(boolean muted) {
@@ -218,7 +222,7 @@ public final class PlayerEventListener implements K_2 {
     private void handleVideoSizeChange(int newWidth, int newHeight) {
     }
 
-    private void handleCueGroup(p0.c_2 cueGroup) {
+    private void handleCueGroup(CueGroup cueGroup) {
     }
 
     private void handleIntValue(int cueGroup) {
@@ -228,35 +232,35 @@ public final class PlayerEventListener implements K_2 {
     }
 
     @Override
-    public void t(X_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    private void handlePlaybackParameters(X_2 playbackParameters) {
+    private void handlePlaybackParameters(PlaybackParameters playbackParameters) {
     }
 
-    private void handlePlaybackSpeed(X_2 playbackParameters) {
+    private void handlePlaybackSpeed(PlaybackParameters playbackParameters) {
     }
 
-    private void handleTrackGroup(Z_2 tracks) {
+    private void handleTrackGroup(Tracks tracks) {
     }
 
-    private void handleTrackSelection(Z_2 tracks) {
+    private void handleTrackSelection(Tracks tracks) {
     }
 
-    private void handleErrorA(J_2 error) {
+    private void handleErrorA(DeviceInfo error) {
     }
 
     @Override
-    public void s(c0_2 metadata) {
+    public void onVideoSizeChanged(VideoSize metadata) {
     }
 
-    private void handleTextConfig(c0_2 metadata) {
+    private void handleTextConfig(VideoSize metadata) {
     }
 
-    private void handleTextConfigChanged(c0_2 metadata) {
+    private void handleTextConfigChanged(VideoSize metadata) {
     }
 
-    private void handleErrorB(J_2 error) {
+    private void handleErrorB(DeviceInfo error) {
     }
 
     private void handleVolume(float volume) {
@@ -266,103 +270,103 @@ public final class PlayerEventListener implements K_2 {
     }
 
     @Override
-    public void H(float volume) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override
-    public void C(List cues) {
-
-    }
-
-    @Override
-    public void J(boolean isLoading) {
-    }
-
-    @Override
-    public void K(H_2 mediaMetadata) {
-    }
-
-    @Override
-    public void L(I timeline) {
+    public void onCues(List cues) {
 
     }
 
     @Override
-    public void f(int shuffleMode) {
+    public void onIsLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+    }
+
+    @Override
+    public void onAvailableCommandsChanged(Player.Commands timeline) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onRepeatModeChanged(int shuffleMode) {
 
     }
 
     @Override
-    public void d(n0.y_2 oldPosition, int reason) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void g(Z_2 tracks) {
+    public void onTimelineChanged(Timeline oldPosition, int reason) {
 
     }
 
     @Override
-    public void I(n0.B_2 error) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public void z() {
+    public void onAudioAttributesChanged(AudioAttributes error) {
 
     }
 
     @Override
-    public void w(boolean isPlaying) {
-    }
-
-    @Override
-    public void q(int repeatMode) {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void G(int playbackState, boolean playWhenReady) {
+    public void onIsPlayingChanged(boolean isPlaying) {
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
 
     }
 
     @Override
-    public void F(int reason, L_2 oldPosition, L_2 newPosition) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void c(int windowIndex) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public void l(boolean promptVisible) {
+    public void onAudioSessionIdChanged(int windowIndex) {
 
     }
 
     @Override
-    public void n(p0.c_2 d) {
+    public void onSkipSilenceEnabledChanged(boolean promptVisible) {
 
     }
 
     @Override
-    public void u(n0.D_2 trackSelections) {
+    public void onCues(CueGroup d) {
 
     }
 
     @Override
-    public void h(G_2 mediaItem) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelections) {
 
     }
 
     @Override
-    public void o(int width, int height) {
+    public void onPlayerErrorChanged(PlaybackException mediaItem) {
+
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
 
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import N.v0_2;
-
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
@@ -14,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.pro.geesports.PlayerActivity;
@@ -28,7 +27,7 @@ import java.util.Locale;
 public final class PlayerGestureListener implements View.OnTouchListener {
     public final PlayerActivity activity;
     public final PlayerView playerView;
-    public final v0.A_2 player;
+    public final ExoPlayer player;
     public final CardView seekCard;
     public final TextView seekTimeText;
     public final ImageView seekIcon;
@@ -51,18 +50,18 @@ public final class PlayerGestureListener implements View.OnTouchListener {
     public boolean controlsHidden = false;
     public final GestureState gestureState;
 
-    public final W4.c_2 gestureDetector;
+    public final GestureDetector gestureDetector;
 
     @SuppressWarnings("deprecation")
-    public PlayerGestureListener(PlayerActivity activity, PlayerView playerView, v0.A_2 player, CardView seekCard, TextView seekPositionText, ImageView seekIcon) {
+    public PlayerGestureListener(PlayerActivity activity, PlayerView playerView, ExoPlayer player, CardView seekCard, TextView seekPositionText, ImageView seekIcon) {
         // Must be created before the detector, which receives it in its constructor.
         this.gestureState = new GestureState(PlayerGestureListener.this);
-        this.gestureDetector = new W4.c_2(activity, gestureState);
+        this.gestureDetector = new GestureDetector(activity, gestureState);
 
-        // From Android 11 the width comes from the Rect returned by v0_2.d. Older releases use
+        // From Android 11 the width comes from the window metrics' bounds. Older releases use
         // Display.getSize, which is deprecated, hence the suppressed warning.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Rect bounds = v0_2.d(v0_2.g(activity.getWindowManager()));
+            Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             screenWidth = bounds.width();
         } else {
             Display display = activity.getWindowManager().getDefaultDisplay();
@@ -89,7 +88,7 @@ public final class PlayerGestureListener implements View.OnTouchListener {
         this.formatter = new Formatter(formatBuilder, Locale.getDefault());
 
         // Only GONE counts as hidden. An INVISIBLE controller leaves controlsHidden false.
-        playerView.setControllerVisibilityListener(visibility -> controlsHidden = visibility == View.GONE);
+        playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) visibility -> controlsHidden = visibility == View.GONE);
     }
 
     // Hide seek card after a delay
@@ -134,14 +133,8 @@ public final class PlayerGestureListener implements View.OnTouchListener {
                     // not cancelled.
                     if (owner.wasPlayingBeforeSeek && !owner.seekCancelled) {
                         final PlayerView playerView = owner.playerView;
-                        final y1.p_2 controller = playerView.z;
-                        if (controller != null) {
-                            y1.u_2 controllerPlayer = controller.q;
-                            if (controllerPlayer != null) {
-                                controllerPlayer.f();
-                            }
-                        }
-                        playerView.f(playerView.e());
+                        playerView.hideController();
+                        playerView.showController();
                     }
                 }
                 // gestureType 1 means unclassified. Resetting it and dropping the down event makes
@@ -200,7 +193,7 @@ public final class PlayerGestureListener implements View.OnTouchListener {
         }
 
         // Delegate full gesture handling to GestureDetector
-        ((GestureDetector) owner.gestureDetector.r).onTouchEvent(event);
+        owner.gestureDetector.onTouchEvent(event);
 
         // Always consumes the event, so views beneath never receive these touches.
         return true;

@@ -36,21 +36,15 @@ public final class SeekAndHideTask implements Runnable {
             //Resume player if it was playing before seeking
             if (playerGestureListener.wasPlayingBeforeSeek) {
                 final PlayerView playerView = playerGestureListener.playerView;
-                final y1.p_2 controller = playerView.z;
-                if (controller != null) {
-                    y1.u_2 controllerPlayer = controller.q;
-                    if (controllerPlayer != null) {
-                        controllerPlayer.f();
-                    }
-                }
-                playerView.f(playerView.e());
+                playerView.hideController();
+                playerView.showController();
             }
 
             // -5 means no seek is requested
             if (position != -5L) {
                 // The seek is issued after the card is hidden and playback is resumed. It is
                 // skipped when position is the -5 sentinel.
-                playerGestureListener.player.s(playerGestureListener.player.I(), position, false);
+                playerGestureListener.player.seekTo(playerGestureListener.player.getCurrentMediaItemIndex(), position);
             }
         }
     }

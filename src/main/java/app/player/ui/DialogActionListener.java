@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import selection.SelectorParameters;
+import androidx.media3.common.TrackSelectionParameters;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,12 +8,11 @@ import android.text.TextUtils;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.N_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pro.geesports.MainActivity;
 import com.pro.geesports.PlayerActivity;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import databinding.TvLayoutBinding;
 
@@ -60,17 +59,22 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     String editingUrlSubtitle = ((TextInputEditText) me.subtitleInput).getText().toString();
                     // Each extra field is added only when it is non-empty, always in this order:
                     // cookie, referer, origin, user agent.
+                    int optionsStart = editingUrl.length();
                     if (!TextUtils.isEmpty(editingUrlCookie)) {
-                        editingUrl = N_2.o(editingUrl, "|cookie=", editingUrlCookie);
+                        editingUrl = editingUrl + "|cookie=" + editingUrlCookie;
                     }
                     if (!TextUtils.isEmpty(editingUrlReferer)) {
-                        editingUrl = N_2.o(editingUrl, "&referer=", editingUrlReferer);
+                        editingUrl = editingUrl + "&referer=" + editingUrlReferer;
                     }
                     if (!TextUtils.isEmpty(editingUrlOrigin)) {
-                        editingUrl = N_2.o(editingUrl, "&origin=", editingUrlOrigin);
+                        editingUrl = editingUrl + "&origin=" + editingUrlOrigin;
                     }
                     if (!TextUtils.isEmpty(editingUrlUa)) {
-                        editingUrl = N_2.o(editingUrl, "&Uset-Agent=", editingUrlUa);
+                        editingUrl = editingUrl + "&user-agent=" + editingUrlUa;
+                    }
+                    // Without a cookie the first option opens the option part, as in ChannelsCallback.
+                    if (editingUrl.length() > optionsStart && editingUrl.charAt(optionsStart) == '&') {
+                        editingUrl = editingUrl.substring(0, optionsStart) + "|" + editingUrl.substring(optionsStart + 1);
                     }
                     // An empty subtitle is stored as null rather than as an empty string.
                     if (TextUtils.isEmpty(editingUrlSubtitle)) {
@@ -82,7 +86,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // in the same order as the type numbers.
                     int selectedItemPosition = ((Spinner) me.typeSpinner).getSelectedItemPosition();
                     LinkItem linkItem = new LinkItem();
-                    linkItem.title = null;
+                    linkItem.name = null;
                     linkItem.url = editingUrl;
                     linkItem.subtitle = str;
                     linkItem.logo = null;
@@ -91,7 +95,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intent intent = new Intent(that, PlayerActivity.class);
                     intent.putExtra("links_model", linkItem);
                     that.startActivity(intent);
-                    ((AppDialog) dialog).dismiss();
+                    ((AlertDialog) dialog).dismiss();
                     return;
                 }
             // This is the track dialog's OK action, which writes the edited selections back to the
@@ -99,7 +103,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 TrackSelectionFragment me2 = (TrackSelectionFragment) activity;
                 ModelBinder that2 = (ModelBinder) dialog;
-                TrackSelectionFragment.populateState((SelectorParameters) owner, me2, that2);
+                TrackSelectionFragment.populateState((TrackSelectionParameters) owner, me2, that2);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 TrackSelectionFragment me = (TrackSelectionFragment) this.owner;
                 // positiveListener must already be set, as newInstance does, or this throws a
                 // NullPointerException.
-                me.positiveListener.onClick(me.w0, DialogInterface.BUTTON_POSITIVE);
+                me.positiveListener.onClick(me.getDialog(), DialogInterface.BUTTON_POSITIVE);
                 return;
             default:
                 ((FragmentActivity) this.owner).finish();

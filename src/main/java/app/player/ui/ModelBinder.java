@@ -1,35 +1,30 @@
 package app.player.ui;
 
-import media.EventFlags;
-import media.PlayerEvents;
-import media.PlayerListener;
-
-import events.ListenerEvent;
-import events.ListenerFlagsEvent;
-
-import engine.PlayerCore;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Passes the player's current state and event flags on to the listener callbacks.
  */
-public final class ModelBinder implements ListenerEvent, ListenerFlagsEvent {
+public final class ModelBinder implements ListenerSet.Event, ListenerSet.IterationFinishedEvent {
 
-    public final PlayerCore source;
+    public final Player source;
 
-    public ModelBinder(PlayerCore source) {
+    public ModelBinder(Player source) {
         this.source = source;
     }
 
     @Override
-    public final void attachModel(Object obj) {
-        ((PlayerListener) obj).onStateChanged(this.source.currentState);
+    public final void invoke(Object obj) {
+        ((Player.Listener) obj).onPlaybackStateChanged(this.source.getPlaybackState());
     }
 
     @Override
-    public final void attachModelWithState(Object obj, EventFlags state) {
-        PlayerListener me = (PlayerListener) obj;
+    public final void invoke(Object obj, FlagSet state) {
+        Player.Listener me = (Player.Listener) obj;
         // This throws a NullPointerException early if source is null.
         this.source.getClass();
-        me.onEvents(new PlayerEvents(state));
+        me.onEvents(this.source, new Player.Events(state));
     }
 }

@@ -1,11 +1,9 @@
 package app.player.ui;
 
-import selection.SelectorParameters;
-import selection.SelectorParametersBuilder;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,16 +11,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.common.collect.ImmutableList;
 
 import app.DismissHandler;
-import app.Ids;
-import app.Layouts;
-import app.Strings;
-import app.Styles;
+import app.ui.Id;
+import app.ui.Layout;
+import app.ui.Strings;
+import app.ui.Style;
 
 import dialog.AppDialogBuilder;
 import dialog.AppDialogParams;
@@ -33,24 +36,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import media.SelectionParameters;
-import media.TrackGroupInfo;
-import media.TrackList;
-import media.TrackOverride;
-
-import collect.ArrayChecks;
-import collect.ArrayFixedList;
-import collect.FixedList;
-import collect.FixedListIterator;
-
-import engine.PlayerCore;
-
 public final class TrackSelectionFragment extends DialogFragment {
     /**
      * The order here is the order in which track types are grouped and in which tabTrackTypes is
      * filled.
      */
-    public static final ArrayFixedList TRACK_TYPES;
+    public static final ImmutableList TRACK_TYPES;
     public DialogActionListener positiveListener;
     public DismissHandler dismissListener;
     /**
@@ -62,31 +53,28 @@ public final class TrackSelectionFragment extends DialogFragment {
     public int titleId;
 
     static {
-        // touching a static member makes sure FixedList is initialised first
-        FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
         Object[] trackTypes = {2, 1, 3};
-        ArrayChecks.checkElementsNotNull(3, trackTypes);
-        TRACK_TYPES = FixedList.fromArray(3, trackTypes);
+        TRACK_TYPES = ImmutableList.copyOf(trackTypes);
     }
 
     public TrackSelectionFragment() {
-        J();
+        setRetainInstance(true);
     }
 
     /**
      * Builds new parameters from existingState and replaces, for every listed type, the disabled
      * flag and the overrides with the dialog's values.
      */
-    public static void populateState(SelectorParameters existingState, TrackSelectionFragment dialog, ModelBinder that) {
+    public static void populateState(TrackSelectionParameters existingState, TrackSelectionFragment dialog, ModelBinder that) {
         // This throws a NullPointerException if existingState is null.
         existingState.getClass();
-        SelectorParametersBuilder builder = new SelectorParametersBuilder(existingState);
-        for (int i = 0; i < TRACK_TYPES.size; i++) {
+        TrackSelectionParameters.Builder builder = existingState.buildUpon();
+        for (int i = 0; i < TRACK_TYPES.size(); i++) {
             int trackType = (Integer) TRACK_TYPES.get(i);
             TrackOptionsFragment trackOptionsFragment = (TrackOptionsFragment) dialog.tracksByType.get(trackType);
             // A type with no fragment has no tracks, so it is left enabled.
             boolean isDisabled = trackOptionsFragment != null && trackOptionsFragment.isDisabled;
-            builder.setTypeDisabled(trackType, isDisabled);
+            builder.setTrackTypeDisabled(trackType, isDisabled);
             // Old overrides for this type are cleared first, so an override the user removed does
             // not survive from existingState.
             builder.clearOverridesOfType(trackType);
@@ -94,20 +82,20 @@ public final class TrackSelectionFragment extends DialogFragment {
             TrackOptionsFragment trackOptionsFragment2 = (TrackOptionsFragment) dialog.tracksByType.get(trackType);
             Map trackOverrides = trackOptionsFragment2 == null ? Collections.EMPTY_MAP : trackOptionsFragment2.trackOverrides;
             for (Iterator iterator = trackOverrides.values().iterator(); iterator.hasNext();) {
-                TrackOverride override = (TrackOverride) iterator.next();
+                TrackSelectionOverride override = (TrackSelectionOverride) iterator.next();
                 // Overrides are keyed by track group, so a later one for the same group replaces
                 // an earlier one.
-                builder.overrides.put(override.trackGroup, override);
+                builder.addOverride(override);
             }
         }
-        SelectorParameters updatedState = new SelectorParameters(builder);
-        that.source.setSelectionParameters(updatedState);
+        TrackSelectionParameters updatedState = builder.build();
+        that.source.setTrackSelectionParameters(updatedState);
     }
 
-    public static TrackSelectionFragment newInstance(PlayerCore player, DismissHandler dismissListener) {
+    public static TrackSelectionFragment newInstance(Player player, DismissHandler dismissListener) {
         int titleId = Strings.track_selection_title;
-        TrackList trackGroups = player.getTracks();
-        SelectionParameters initialSelectionParameters = player.getSelectionParameters();
+        Tracks trackGroups = player.getCurrentTracks();
+        TrackSelectionParameters initialSelectionParameters = player.getTrackSelectionParameters();
         ModelBinder binder = new ModelBinder(player);
         TrackSelectionFragment dialog = new TrackSelectionFragment();
         // Kind 1 goes to the default branch in DialogActionListener. OK therefore starts from the
@@ -116,13 +104,13 @@ public final class TrackSelectionFragment extends DialogFragment {
         dialog.titleId = titleId;
         dialog.positiveListener = that;
         dialog.dismissListener = dismissListener;
-        for (int i = 0; i < TRACK_TYPES.size; i++) {
+        for (int i = 0; i < TRACK_TYPES.size(); i++) {
             int trackTypeInteger = ((Integer) TRACK_TYPES.get(i)).intValue();
             ArrayList trackGroupArrayList = new ArrayList();
-            FixedListIterator listIterator = trackGroups.groups.listIterator(0);
+            Iterator listIterator = trackGroups.getGroups().listIterator(0);
             while (listIterator.hasNext()) {
-                TrackGroupInfo trackGroup = (TrackGroupInfo) listIterator.next();
-                if (trackGroup.group.type == trackTypeInteger) {
+                Tracks.Group trackGroup = (Tracks.Group) listIterator.next();
+                if (trackGroup.getType() == trackTypeInteger) {
                     trackGroupArrayList.add(trackGroup);
                 }
             }
@@ -132,7 +120,7 @@ public final class TrackSelectionFragment extends DialogFragment {
                 boolean contains = initialSelectionParameters.disabledTrackTypes.contains(Integer.valueOf(trackTypeInteger));
                 trackOptionsFragment.tracks = trackGroupArrayList;
                 trackOptionsFragment.isDisabled = contains;
-                Map initialDialogTrackSelectionOverridesMap = TrackSelectionView.a(initialSelectionParameters.overrides, trackGroupArrayList, false);
+                Map initialDialogTrackSelectionOverridesMap = TrackSelectionView.filterOverrides(initialSelectionParameters.overrides, trackGroupArrayList, false);
                 // A new HashMap, so edits in the fragment leave initialSelectionParameters
                 // untouched.
                 trackOptionsFragment.trackOverrides = new HashMap(initialDialogTrackSelectionOverridesMap);
@@ -144,8 +132,8 @@ public final class TrackSelectionFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog N() {
-        AppDialogBuilder builder = new AppDialogBuilder(this.g(), Styles.TrackSelectionDialogThemeOverlay);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AppDialogBuilder builder = new AppDialogBuilder(requireActivity(), Style.TrackSelectionDialogThemeOverlay);
         AppDialogParams params = builder.params;
         params.title = params.context.getText(this.titleId);
         params.negativeText = "Cancel";
@@ -155,10 +143,10 @@ public final class TrackSelectionFragment extends DialogFragment {
         DialogButtonListener okListener = new DialogButtonListener(this, 0);
         params.positiveText = "Ok";
         params.positiveListener = okListener;
-        View dialogView = LayoutInflater.from(this.g()).inflate(Layouts.track_selection_dialog, null);
-        TabLayout tabLayout = dialogView.findViewById(Ids.track_selection_dialog_tab_layout);
-        ViewPager viewPager = dialogView.findViewById(Ids.track_selection_dialog_view_pager);
-        viewPager.setAdapter(new TrackPagerAdapter(this, this.h()));
+        View dialogView = LayoutInflater.from(requireActivity()).inflate(Layout.track_selection_dialog, null);
+        TabLayout tabLayout = dialogView.findViewById(Id.track_selection_dialog_tab_layout);
+        ViewPager viewPager = dialogView.findViewById(Id.track_selection_dialog_view_pager);
+        viewPager.setAdapter(new TrackPagerAdapter(this, getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // The tab bar is shown only when two or more track types have tracks. A single page needs
         // no tabs.
@@ -180,27 +168,27 @@ public final class TrackSelectionFragment extends DialogFragment {
             o.onDismiss(dialog);
         }
         // immersive sticky, fullscreen, hidden navigation
-        ((Activity) this.i()).getWindow().getDecorView().setSystemUiVisibility(4102);
+        ((Activity) requireContext()).getWindow().getDecorView().setSystemUiVisibility(4102);
     }
 
     /**
      * One tab's state: the track groups of one type, the disabled flag and the overrides.
      * populateState reads isDisabled and trackOverrides from here.
      */
-    public static final class TrackOptionsFragment extends Fragment {
+    public static final class TrackOptionsFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
         public ArrayList tracks;
         public boolean isDisabled;
         public Map trackOverrides;
 
         public TrackOptionsFragment() {
-            J();
+            setRetainInstance(true);
         }
 
         @Override
-        public final View u(LayoutInflater inflater, ViewGroup parent) {
-            View rootView = inflater.inflate(Layouts.exo_track_selection_dialog, parent, false);
+        public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+            View rootView = inflater.inflate(Layout.exo_track_selection_dialog, parent, false);
 
-            TrackSelectionView trackSelectionView = rootView.findViewById(Ids.exo_track_selection_view);
+            TrackSelectionView trackSelectionView = rootView.findViewById(Id.exo_track_selection_view);
             // Only single, non-adaptive selection per group is offered, with no disable option.
             trackSelectionView.setShowDisableOption(false);
             trackSelectionView.setAllowMultipleOverrides(false);
@@ -209,17 +197,16 @@ public final class TrackSelectionFragment extends DialogFragment {
             ArrayList trackList = this.tracks;
             boolean isDisabled = this.isDisabled;
             Map trackOverrides = this.trackOverrides;
-            trackSelectionView.B = isDisabled;
-            trackSelectionView.C = this;
-            ArrayList shownGroups = trackSelectionView.v;
-            shownGroups.clear();
-            shownGroups.addAll(trackList);
-            HashMap shownOverrides = trackSelectionView.w;
-            shownOverrides.clear();
-            shownOverrides.putAll(TrackSelectionView.a(trackOverrides, trackList, trackSelectionView.y));
-            trackSelectionView.c();
+            // this fragment is the view's listener, so the user's choice reaches populateState
+            trackSelectionView.init(trackList, isDisabled, trackOverrides, null, this);
 
             return rootView;
+        }
+
+        @Override
+        public final void onTrackSelectionChanged(boolean isDisabled, Map overrides) {
+            this.isDisabled = isDisabled;
+            this.trackOverrides = overrides;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.channels.UpdateFragment;
 import app.player.ui.ModeClickListener;
 import app.ui.Id;
 import app.ui.Layout;
@@ -63,6 +64,14 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
                 detail.updateUrl = object.optString("update_url");
                 detail.appUrl = object.optString("app_url");
                 appDetail = detail;
+                // A non-empty update_url asks for an update: the update screen shows instead.
+                String updateUrl = object.optString("update_url");
+                if (!updateUrl.isEmpty()) {
+                    loadingView.setVisibility(View.GONE);
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(Id.update_fragment_container, new UpdateFragment(updateUrl)).commit();
+                    return;
+                }
                 showPlatformChoice();
                 return;
             }

@@ -1,0 +1,168 @@
+package com.pro.geesports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.PlayerView;
+
+import app.player.ui.TrackSelectionFragment;
+import app.ui.adapter.LinkViewHolder;
+
+import model.LinkItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    /** A card's links as the card tap hands them on; a custom list's are Base64. */
+    static final String LINKS = "{\"links\":[{\"name\":\"Link 1\",\"link\":\"http://localhost:8765/streams/one.m3u8"
+            + "|cookie=s=1&origin=http://o.example&referer=http://r.example/&user-agent=TestAgent\",\"api\":\"\"},"
+            + "{\"name\":\"Link 2\",\"link\":\"http://localhost:8765/streams/two.m3u8\",\"api\":\"\"}]}";
+
+    /** Runs the looper, moving the clock on, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    static PlayerActivity open(Intent intent) throws Exception {
+        StubServer.start();
+        intent.setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    static PlayerActivity cardTap() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("links", Base64.encodeToString(LINKS.getBytes("UTF-8"), Base64.DEFAULT));
+        intent.putExtra("isEncoded", true);
+        return open(intent);
+    }
+
+    static Map<String, List<String>> request(String path) throws InterruptedException {
+        waitFor(() -> StubServer.paths.contains(path));
+        return StubServer.requests.get(StubServer.paths.indexOf(path));
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void aChannelTapPlaysItsFirstLinkWithTheLinksHeaders() throws Exception {
+        cardTap();
+        Map<String, List<String>> headers = request("/streams/one.m3u8");
+        assertEquals("s=1", headers.get("Cookie").get(0));
+        assertEquals("http://o.example", headers.get("Origin").get(0));
+        assertEquals("http://r.example/", headers.get("Referer").get(0));
+        assertEquals("TestAgent", headers.get("User-agent").get(0));
+    }
+
+    @Test
+    public void aLinksTapPlaysTheTappedLink() throws Exception {
+        PlayerActivity player = cardTap();
+        request("/streams/one.m3u8");
+        ((LinkViewHolder) player.layoutBinding.linksList.findViewHolderForAdapterPosition(1)).button.performClick();
+        Map<String, List<String>> headers = request("/streams/two.m3u8");
+        assertFalse(headers.containsKey("Cookie"));
+        assertEquals("http://localhost:8765/streams/two.m3u8", player.currentUrl);
+        assertEquals(1, player.linksAdapter.selectedPosition);
+    }
+
+    @Test
+    public void aPlayerErrorShowsThePlayButton() throws Exception {
+        PlayerActivity player = cardTap();
+        assertEquals(View.VISIBLE, player.controlsBinding.pauseButton.getVisibility());
+        // the stream is not served, so the player fails
+        waitFor(() -> player.playbackFailed);
+        assertEquals(View.VISIBLE, player.controlsBinding.playButton.getVisibility());
+        assertEquals(View.GONE, player.controlsBinding.pauseButton.getVisibility());
+        assertEquals(View.GONE, player.layoutBinding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aHorizontalDragSeeksAndTheCardHidesAfterTheDelay() throws Exception {
+        PlayerActivity player = cardTap();
+        PlayerView view = player.layoutBinding.playerView;
+        touch(view, MotionEvent.ACTION_DOWN, 100, 120);
+        // half the screen's width to the right: 30 s
+        touch(view, MotionEvent.ACTION_MOVE, 100 + view.getWidth() / 2f, 120);
+        assertEquals(View.VISIBLE, player.layoutBinding.seekCard.getVisibility());
+        assertEquals("00:30", player.layoutBinding.seekText.getText().toString());
+        ShadowLooper.idleMainLooper(990, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, player.layoutBinding.seekCard.getVisibility());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, player.layoutBinding.seekCard.getVisibility());
+        assertEquals(30000, player.player.getCurrentPosition());
+    }
+
+    @Test
+    public void aVerticalDragSetsVolumeOnTheRightAndBrightnessOnTheLeft() throws Exception {
+        PlayerActivity player = cardTap();
+        PlayerView view = player.layoutBinding.playerView;
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        float right = view.getWidth() * 0.75f;
+        touch(view, MotionEvent.ACTION_DOWN, right, 150);
+        touch(view, MotionEvent.ACTION_MOVE, right, 30);
+        touch(view, MotionEvent.ACTION_UP, right, 30);
+        assertEquals(Math.round(120f / view.getHeight() * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)),
+                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        float left = view.getWidth() * 0.25f;
+        touch(view, MotionEvent.ACTION_DOWN, left, 150);
+        touch(view, MotionEvent.ACTION_MOVE, left, 30);
+        assertEquals(0.5f + 120f / view.getHeight(), player.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void theTrackDialogsOkWritesTheChosenTrackToThePlayer() throws Exception {
+        LinkItem clip = new LinkItem();
+        clip.url = "http://localhost:8765/clip.wav";
+        Intent intent = new Intent();
+        intent.putExtra("links_model", clip);
+        PlayerActivity player = open(intent);
+        waitFor(() -> !player.player.getCurrentTracks().isEmpty());
+        player.controlsBinding.settingsButton.performClick();
+        ShadowLooper.idleMainLooper();
+        TrackSelectionFragment dialog = (TrackSelectionFragment) player.getSupportFragmentManager().getFragments().get(1);
+        // the audio page's track row
+        ViewGroup tracks = (ViewGroup) ((ViewGroup) ((TrackSelectionFragment.TrackOptionsFragment) dialog.tracksByType.get(1)).getView()).getChildAt(0);
+        for (int i = 0; i < tracks.getChildCount(); i++) {
+            if (tracks.getChildAt(i) instanceof CheckedTextView && tracks.getChildAt(i).getTag() != null) {
+                tracks.getChildAt(i).performClick();
+            }
+        }
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, player.player.getTrackSelectionParameters().overrides.size());
+    }
+}
