@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
 import app.player.ui.TrackSelectionFragment;
@@ -153,7 +154,8 @@ public class PlayerActivityTest {
         waitFor(() -> !player.player.getCurrentTracks().isEmpty());
         player.controlsBinding.settingsButton.performClick();
         ShadowLooper.idleMainLooper();
-        TrackSelectionFragment dialog = (TrackSelectionFragment) player.getSupportFragmentManager().getFragments().get(1);
+        List<Fragment> fragments = player.getSupportFragmentManager().getFragments();
+        TrackSelectionFragment dialog = (TrackSelectionFragment) fragments.get(fragments.size() - 1);
         // the audio page's track row
         ViewGroup tracks = (ViewGroup) ((ViewGroup) ((TrackSelectionFragment.TrackOptionsFragment) dialog.tracksByType.get(1)).getView()).getChildAt(0);
         for (int i = 0; i < tracks.getChildCount(); i++) {
@@ -161,8 +163,10 @@ public class PlayerActivityTest {
                 tracks.getChildAt(i).performClick();
             }
         }
+        assertTrue(player.player.getTrackSelectionParameters().overrides.isEmpty());
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, player.player.getTrackSelectionParameters().overrides.size());
+        assertTrue(player.player.getTrackSelectionParameters().overrides
+                .containsKey(player.player.getCurrentTracks().getGroups().get(0).getMediaTrackGroup()));
     }
 }
