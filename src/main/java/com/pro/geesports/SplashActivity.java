@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import app.channels.UpdateFragment;
 import app.player.ui.ModeClickListener;
 import app.ui.Id;
 import app.ui.Layout;
@@ -64,6 +65,14 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
                 detail.updateUrl = object.getString("banner_ad_action");
                 detail.appUrl = object.optString("app_url");
                 appDetail = detail;
+                // A non-empty update_url asks for an update: the update screen shows instead.
+                String updateUrl = object.optString("update_url");
+                if (!updateUrl.isEmpty()) {
+                    loadingView.setVisibility(View.GONE);
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(Id.update_fragment_container, new UpdateFragment(updateUrl)).commit();
+                    return;
+                }
                 showPlatformChoice();
                 return;
             }
