@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScreenTest {
-    static final String APP = "[{\"categories\":\"[]\",\"events\":\"[]\",\"update_url\":\"%s\"}]";
+    static final String APP = "[{\"categories\":\"[]\",\"events\":\"[]\",\"message\":\"\",\"message_url\":\"\",\"banner_ad\":\"\",\"banner_ad_action\":\"\",\"update_url\":\"%s\"}]";
 
     @Test
     public void anUpdateUrlShowsTheUpdateScreenWhoseButtonOpensIt() {
