@@ -7,23 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.HomeFragment;
+import app.channels.MoreFragment;
 import app.ui.Id;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import model.Event;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -112,8 +116,25 @@ public class EventsTest {
         home.binding.recyclerView.getChildAt(1).findViewById(Id.event_card).performClick();
         Intent intent = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-        String links = new JSONArray(Screens.appDetail().events).getJSONObject(1).getString("links");
+        String links = new JSONArray(((MainActivity) home.requireActivity()).appDetail.events).getJSONObject(1).getString("links");
         assertEquals(links, intent.getStringExtra("links"));
+    }
+
+    @Test
+    public void thePlayerScreenShowsARandomChoiceOfTheLoadedEvents() throws Exception {
+        HomeFragment home = home();
+        shown(home);
+        home.binding.recyclerView.getChildAt(0).findViewById(Id.event_card).performClick();
+        Intent intent = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        MoreFragment more = (MoreFragment) player.getSupportFragmentManager().findFragmentById(Id.fragment_container);
+        assertEquals(0, ((View) more.binding.progressView).getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = (RecyclerView) more.binding.listView;
+        assertEquals(8, ((View) more.binding.progressView).getVisibility());
+        assertEquals(0, list.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        player.finish();
     }
 
     @Test

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
 
@@ -44,15 +43,6 @@ public class PlayerActivityTest {
     static final String LINKS = "{\"links\":[{\"name\":\"Link 1\",\"link\":\"http://localhost:8765/streams/one.m3u8"
             + "|cookie=s=1&origin=http://o.example&referer=http://r.example/&user-agent=TestAgent\",\"api\":\"\"},"
             + "{\"name\":\"Link 2\",\"link\":\"http://localhost:8765/streams/two.m3u8\",\"api\":\"\"}]}";
-
-    /** Runs the looper, moving the clock on, until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     static PlayerActivity open(Intent intent) throws Exception {
         StubServer.start();
@@ -68,7 +58,7 @@ public class PlayerActivityTest {
     }
 
     static Map<String, List<String>> request(String path) throws InterruptedException {
-        waitFor(() -> StubServer.paths.contains(path));
+        Screens.waitFor(() -> StubServer.paths.contains(path));
         return StubServer.requests.get(StubServer.paths.indexOf(path));
     }
 
@@ -103,7 +93,7 @@ public class PlayerActivityTest {
         PlayerActivity player = cardTap();
         assertEquals(View.VISIBLE, player.controlsBinding.pauseButton.getVisibility());
         // the stream is not served, so the player fails
-        waitFor(() -> player.playbackFailed);
+        Screens.waitFor(() -> player.playbackFailed);
         assertEquals(View.VISIBLE, player.controlsBinding.playButton.getVisibility());
         assertEquals(View.GONE, player.controlsBinding.pauseButton.getVisibility());
         assertEquals(View.GONE, player.layoutBinding.loadingView.getVisibility());
@@ -151,7 +141,7 @@ public class PlayerActivityTest {
         Intent intent = new Intent();
         intent.putExtra("links_model", clip);
         PlayerActivity player = open(intent);
-        waitFor(() -> !player.player.getCurrentTracks().isEmpty());
+        Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
         player.controlsBinding.settingsButton.performClick();
         ShadowLooper.idleMainLooper();
         List<Fragment> fragments = player.getSupportFragmentManager().getFragments();

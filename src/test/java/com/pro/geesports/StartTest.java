@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,11 +13,15 @@ import app.ui.Id;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import models.AppDetail;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -29,24 +32,22 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
     @Test
     public void launcherLoadsAppJsonAndThePhoneChoiceOpensMainActivity() throws Exception {
-        Screens.appDetail();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(Id.others_btn).performClick();
+        SplashActivity splash = Screens.launch();
+        ShadowDialog.getLatestDialog().findViewById(Id.others_btn).performClick();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         AppDetail detail = next.getParcelableExtra("appDetail", AppDetail.class);
-        assertEquals(Screens.appDetail().categories, detail.categories);
+        JSONObject app = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/app.json")))).getJSONObject(0);
+        assertEquals(app.getString("categories"), detail.categories);
+        assertEquals(app.getString("events"), detail.events);
         assertEquals("Welcome! Tap here for the schedule.", detail.shareMessage);
-        assertEquals(Screens.appDetail().helpDescription, detail.helpDescription);
+        assertEquals(app.getString("banner_ad"), detail.helpDescription);
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void aFailedLoadShowsTheErrorStateAndRetryLoadsAgain() throws Exception {
-        Screens.appDetail();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Screens.launch();
         splash.onLoadComplete(null, false);
         assertEquals(View.VISIBLE, splash.findViewById(Id.error).getVisibility());
         splash.findViewById(Id.retry_btn).performClick();

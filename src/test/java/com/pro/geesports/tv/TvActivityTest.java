@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.ui.ModeClickListener;
 import app.ui.Id;
 
-import control.ModeController;
+import com.pro.geesports.Screens;
 
 import fragments.ChannelsFragment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import models.AppDetail;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,31 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TvActivityTest {
     /** The platform choice's TV button (mode 1) with app.json's categories and events (or these) starts TvActivity. */
     private static TvActivity startTv(String events) throws Exception {
-        StubServer.start();
-        JSONObject app = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/app.json")))).getJSONObject(0);
-        AppDetail detail = new AppDetail();
-        detail.categories = app.getString("categories");
-        detail.events = events != null ? events : app.getString("events");
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        new ModeClickListener(new ModeController(start, detail), 1).onClick(null);
-        Intent intent = shadowOf(start).getNextStartedActivity();
+        Intent intent = Screens.choose(1);
+        if (events != null) {
+            AppDetail detail = intent.getParcelableExtra("appDetail", AppDetail.class);
+            detail.events = events;
+            intent.putExtra("appDetail", detail);
+        }
         TvActivity tv = Robolectric.buildActivity(TvActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return tv;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     /** The texts on screen under a view, skipping what is hidden. */
@@ -122,14 +103,14 @@ public class TvActivityTest {
     public void categoryTapShowsChannelsAndAnotherReloadsThem() throws Exception {
         TvActivity tv = startTv(null);
         tapCategory(tv, 0);
-        waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports Plain"));
+        Screens.waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports Plain"));
         assertEquals(View.GONE, tv.binding.mainView.getVisibility());
         assertEquals(View.GONE, tv.binding.mainContainer.getVisibility());
         ChannelsFragment channels = (ChannelsFragment) tv.application.currentFragment;
         assertEquals("Sports TV", ((TextView) channels.binding.titleView).getText().toString());
 
         ((RecyclerView) tv.categoriesFragment.getView()).getChildAt(1).performClick();
-        waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
+        Screens.waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
         assertSame(channels, tv.application.currentFragment);
         assertEquals("News", ((TextView) channels.binding.titleView).getText().toString());
         assertFalse(shown(tv.binding.channelsContainer).contains("Sports Plain"));
@@ -139,7 +120,7 @@ public class TvActivityTest {
     public void channelTapStartsThePlayerWithItsLinks() throws Exception {
         TvActivity tv = startTv(null);
         tapCategory(tv, 1);
-        waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
+        Screens.waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
         RecyclerView list = (RecyclerView) ((ChannelsFragment) tv.application.currentFragment).binding.channelsList;
         list.getChildAt(0).performClick();
 
@@ -153,7 +134,7 @@ public class TvActivityTest {
     public void backClosesChannelsThenExitsOnASecondPress() throws Exception {
         TvActivity tv = startTv(null);
         tapCategory(tv, 0);
-        waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports One"));
+        Screens.waitFor(() -> shown(tv.binding.channelsContainer).contains("Sports One"));
 
         tv.onBackPressed();
         assertEquals(View.GONE, tv.binding.channelsContainer.getVisibility());
