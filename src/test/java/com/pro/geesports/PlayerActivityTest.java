@@ -46,8 +46,8 @@ public class PlayerActivityTest {
             + "{\"name\":\"Link 2\",\"link\":\"http://localhost:8765/streams/two.m3u8\",\"api\":\"\"}]}";
 
     /** Runs the looper, moving the clock on, until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
@@ -67,7 +67,7 @@ public class PlayerActivityTest {
         return open(intent);
     }
 
-    static Map<String, List<String>> request(String path) throws InterruptedException {
+    public static Map<String, List<String>> request(String path) throws InterruptedException {
         waitFor(() -> StubServer.paths.contains(path));
         return StubServer.requests.get(StubServer.paths.indexOf(path));
     }

@@ -47,7 +47,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TvActivityTest {
     /** The platform choice's TV button (mode 1) with app.json's categories and events (or these) starts TvActivity. */
-    private static TvActivity startTv(String events) throws Exception {
+    static TvActivity startTv(String events) throws Exception {
         StubServer.start();
         JSONObject app = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/app.json")))).getJSONObject(0);
         AppDetail detail = new AppDetail();
@@ -70,7 +70,7 @@ public class TvActivityTest {
     }
 
     /** The texts on screen under a view, skipping what is hidden. */
-    private static String shown(View view) {
+    static String shown(View view) {
         if (view.getVisibility() != View.VISIBLE) return "";
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder texts = new StringBuilder();
@@ -81,7 +81,7 @@ public class TvActivityTest {
     }
 
     /** Opens the categories tab and taps the category in that row. */
-    private static void tapCategory(TvActivity tv, int row) {
+    static void tapCategory(TvActivity tv, int row) {
         tv.binding.tabCats.performClick();
         ShadowLooper.idleMainLooper();
         ((RecyclerView) tv.categoriesFragment.getView()).getChildAt(row).performClick();
@@ -133,20 +133,6 @@ public class TvActivityTest {
         assertSame(channels, tv.application.currentFragment);
         assertEquals("News", ((TextView) channels.binding.titleView).getText().toString());
         assertFalse(shown(tv.binding.channelsContainer).contains("Sports Plain"));
-    }
-
-    @Test
-    public void channelTapStartsThePlayerWithItsLinks() throws Exception {
-        TvActivity tv = startTv(null);
-        tapCategory(tv, 1);
-        waitFor(() -> shown(tv.binding.channelsContainer).contains("News 24"));
-        RecyclerView list = (RecyclerView) ((ChannelsFragment) tv.application.currentFragment).binding.channelsList;
-        list.getChildAt(0).performClick();
-
-        Intent player = shadowOf(tv).getNextStartedActivity();
-        assertEquals(TvPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertTrue(player.getStringExtra("links").startsWith("eyJsaW5rcyI6IFt7Im5hbWUiOiAiTGluayAxIiwgImxpbmsiOiAiaHR0cDovL2xvY2FsaG9zdDo4NzY1L3N0cmVhbXMvbmV3czI0"));
-        assertTrue(player.getBooleanExtra("isEncoded", false));
     }
 
     @Test

@@ -1,0 +1,77 @@
+package com.pro.geesports.tv;
+
+import static com.pro.geesports.PlayerActivityTest.request;
+import static com.pro.geesports.PlayerActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.Id;
+
+import fragments.ChannelsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import player.PlayerControls;
+
+import tv.channels.LinkViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvPlayerActivityTest {
+    /** Taps the News category's channel in that row and opens the player the tap starts. */
+    static TvPlayerActivity tapChannel(int row) throws Exception {
+        TvActivity tv = TvActivityTest.startTv(null);
+        TvActivityTest.tapCategory(tv, 1);
+        waitFor(() -> TvActivityTest.shown(tv.binding.channelsContainer).contains("World News"));
+        ((RecyclerView) ((ChannelsFragment) tv.application.currentFragment).binding.channelsList).getChildAt(row).performClick();
+        return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aChannelTapPlaysItsFirstLinkWithTheLinksHeaders() throws Exception {
+        tapChannel(0);
+        assertEquals("NewsPlayer", request("/streams/news24.m3u8").get("User-agent").get(0));
+    }
+
+    @Test
+    public void aLinkTapPlaysTheTappedLink() throws Exception {
+        TvPlayerActivity player = tapChannel(1);
+        request("/streams/world.m3u8");
+        ((LinkViewHolder) player.layoutBinding.linksList.findViewHolderForAdapterPosition(1)).button.performClick();
+        request("/streams/world_b.m3u8");
+        assertEquals("http://localhost:8765/streams/world_b.m3u8", player.currentUrl);
+        assertEquals(1, player.linksAdapter.focusedPosition);
+    }
+
+    @Test
+    public void aPlayerErrorShowsThePlayButton() throws Exception {
+        TvPlayerActivity player = tapChannel(0);
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPauseButton.getVisibility());
+        // the stream is not served, so the player fails
+        waitFor(() -> player.userPaused);
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPlayButton.getVisibility());
+        assertEquals(View.GONE, player.controlsBinding.tvPauseButton.getVisibility());
+        assertEquals(View.GONE, player.layoutBinding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aSubtitleSizeTapChecksItsRowAndClosesTheList() throws Exception {
+        PlayerControls controls = tapChannel(0).layoutBinding.controls;
+        controls.findViewById(Id.btn_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        controls.settingsList.getChildAt(2).performClick();
+        assertEquals(View.GONE, controls.settingsList.getVisibility());
+
+        controls.findViewById(Id.btn_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, controls.settingsList.getChildAt(2).findViewById(androidx.media3.ui.R.id.exo_check).getVisibility());
+        assertEquals(View.INVISIBLE, controls.settingsList.getChildAt(1).findViewById(androidx.media3.ui.R.id.exo_check).getVisibility());
+    }
+}
