@@ -33,7 +33,7 @@ public class TvPlayerActivity extends AppCompatActivity {
     public String currentUrl;
     public String currentLicenseUrl;
     public String currentDrmScheme;
-    /** Set by PlayerEventListener when playback fails, as if the user had paused. */
+    /** Set by the pause button, and by PlayerEventListener when playback fails as if the user had paused. */
     public boolean userPaused;
     public ExoPlayer player;
     public PlayerHost host;
