@@ -57,7 +57,7 @@ public class PlayerActivityTest {
         return open(intent);
     }
 
-    static Map<String, List<String>> request(String path) throws InterruptedException {
+    public static Map<String, List<String>> request(String path) throws InterruptedException {
         Screens.waitFor(() -> StubServer.paths.contains(path));
         return StubServer.requests.get(StubServer.paths.indexOf(path));
     }

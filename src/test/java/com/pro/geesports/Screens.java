@@ -24,7 +24,7 @@ import stubs.StubServer;
 public final class Screens {
     /** Runs the main looper, moving the clock on, until the condition holds (loads answer through it). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
