@@ -1,5 +1,6 @@
 package com.pro.geesports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -55,8 +56,9 @@ public final class Screens {
         try {
             controller.create();
             fail("the integrity check let MainActivity through");
-        } catch (RuntimeException expected) {
-            // the hidden package names are never found
+        } catch (SecurityException expected) {
+            // the version and SDK checks pass; the hidden package names are never found
+            assertEquals("Integrity check failed", expected.getMessage());
         }
         controller.get().showEventsPage();
         controller.start().resume().visible();

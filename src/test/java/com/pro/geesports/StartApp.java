@@ -48,7 +48,9 @@ public class StartApp {
         try {
             main.create();
         } catch (RuntimeException stop) {
-            System.out.println("MainActivity ends at its integrity check: " + stop);
+            StackTraceElement line = java.util.Arrays.stream(stop.getStackTrace())
+                    .filter(e -> e.getClassName().equals(MainActivity.class.getName())).findFirst().get();
+            System.out.println("MainActivity ends at its integrity check (" + line + "): " + stop);
         }
         show("MainActivity as the check left it", main.get().getWindow().getDecorView(), View.MeasureSpec.EXACTLY, "target/start-2-main.png");
     }
