@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.ui.adapter.MultiTypeAdapter;
 
 /**
- * Tells accessibility services a row's place in the menu list and whether it is a heading.
+ * Tells accessibility services a row's place among the menu's text rows and whether it is a heading.
  */
 public final class ItemAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final MultiTypeAdapter adapter;
@@ -24,7 +24,14 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateCompat
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
+        // the row index counts text rows and subheaders (view types 0 and 1), not the header and separators
+        int row = 0;
+        for (int i = 0; i < position; i++) {
+            if (adapter.getItemViewType(i) <= 1) {
+                row++;
+            }
+        }
         info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-                position, 1, 1, 1, isHeading, host.isSelected()));
+                row, 1, 1, 1, isHeading, host.isSelected()));
     }
 }

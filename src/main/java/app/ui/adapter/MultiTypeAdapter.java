@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.internal.NavigationMenuItemTint;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.pro.geesports.app.ProApplication;
 
@@ -244,8 +245,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             switch (itemViewType) {
                case 0:
                   NavigationMenuItemView itemView1 = (NavigationMenuItemView) itemView;
-                  // The row's own tint setter is not public; the entry's icon carries the tint instead.
-                  ((TextItem) menuItems.get(position)).menuItem.setIconTintList(presenter.iconTintList);
+                  NavigationMenuItemTint.setIconTintList(itemView1, presenter.iconTintList);
                   // A value of zero means no text appearance is configured, so the inflated style
                   // stays.
                   if (presenter.textAppearance != 0) {

@@ -3,6 +3,9 @@ package app.ui.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -10,10 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.ui.Style;
 
 import com.google.android.material.internal.NavigationMenuItemView;
+
+import java.lang.reflect.Field;
 
 import navigation.NavigationPresenter;
 
@@ -41,6 +48,8 @@ public class NavigationRowsTest {
 
         MultiTypeAdapter adapter = new MultiTypeAdapter(presenter);
         int[] types = {3, 0, 0, 2, 0, 2, 1, 0};
+        // accessibility indices count text rows and subheaders only
+        int[] indices = {0, 0, 1, -1, 2, -1, 3, 4};
         assertEquals(types.length, adapter.getItemCount());
         FrameLayout parent = new FrameLayout(context);
         for (int i = 0; i < types.length; i++) {
@@ -50,7 +59,35 @@ public class NavigationRowsTest {
             if (i == 1) {
                 assertEquals("a", ((NavigationMenuItemView) holder.itemView).getItemData().getTitle().toString());
             }
+            if (indices[i] >= 0) {
+                AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.obtain();
+                ViewCompat.onInitializeAccessibilityNodeInfo(holder.itemView, info);
+                assertEquals("row " + i, indices[i], info.getCollectionItemInfo().getRowIndex());
+            }
         }
         assertSame(b, adapter.selectedItem);
+    }
+
+    @Test
+    public void aRowTakesThePresentersIconTintAndLeavesTheItemsOwn() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), Style.AppTheme);
+        MenuBuilder menu = new MenuBuilder(context);
+        ColorStateList own = ColorStateList.valueOf(Color.RED);
+        menu.add(1, 1, 0, "a").setIcon(new ColorDrawable(Color.WHITE)).setIconTintList(own);
+        NavigationPresenter presenter = new NavigationPresenter();
+        presenter.menu = menu;
+        presenter.layoutInflater = LayoutInflater.from(context);
+        presenter.headerLayout = new LinearLayout(context);
+        presenter.iconTintList = ColorStateList.valueOf(Color.BLUE);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(presenter);
+        Field rowTint = NavigationMenuItemView.class.getDeclaredField("iconTintList");
+        rowTint.setAccessible(true);
+        for (ColorStateList tint : new ColorStateList[] {presenter.iconTintList, null}) {
+            presenter.iconTintList = tint;
+            RecyclerViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(holder, 1);
+            assertSame(tint, rowTint.get(holder.itemView));
+            assertSame(own, menu.getItem(0).getIconTintList());
+        }
     }
 }
