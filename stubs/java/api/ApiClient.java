@@ -35,6 +35,8 @@ public class ApiClient {
 
         @Override
         public void onConnectionFailed() {
+            // a failed or lost connection is dropped: the next call connects again
+            client = null;
             runPending(false);
         }
     };

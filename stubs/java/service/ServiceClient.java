@@ -75,5 +75,6 @@ public abstract class ServiceClient implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         service = null;
+        failedListener.onConnectionFailed();
     }
 }
