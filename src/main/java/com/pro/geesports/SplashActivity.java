@@ -65,10 +65,10 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
                 detail.updateUrl = object.getString("banner_ad_action");
                 detail.appUrl = object.optString("app_url");
                 appDetail = detail;
+                loadingView.setVisibility(View.GONE);
                 // A non-empty update_url asks for an update: the update screen shows instead.
                 String updateUrl = object.optString("update_url");
                 if (!updateUrl.isEmpty()) {
-                    loadingView.setVisibility(View.GONE);
                     getSupportFragmentManager().beginTransaction()
                             .replace(Id.update_fragment_container, new UpdateFragment(updateUrl)).commit();
                     return;

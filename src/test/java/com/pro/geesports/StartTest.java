@@ -33,6 +33,7 @@ public class StartTest {
     @Test
     public void launcherLoadsAppJsonAndThePhoneChoiceOpensMainActivity() throws Exception {
         SplashActivity splash = Screens.launch();
+        assertEquals("the loading animation leaves with the choice", View.GONE, splash.loadingView.getVisibility());
         ShadowDialog.getLatestDialog().findViewById(Id.others_btn).performClick();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
