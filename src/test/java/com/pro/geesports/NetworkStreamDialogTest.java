@@ -47,6 +47,9 @@ public class NetworkStreamDialogTest {
         new CategoryListener(main).onNavigationItemSelected(
                 ((NavigationView) main.binding.navigationView).getMenu().findItem(Id.network_streem));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // PLAY and CANCEL read on the dialog
+        assertTrue(Screens.contrast(dialog, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor()) > 4.5);
+        assertTrue(Screens.contrast(dialog, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor()) > 4.5);
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Url is empty!", ShadowToast.getTextOfLatestToast());

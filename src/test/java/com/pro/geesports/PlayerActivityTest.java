@@ -20,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 
 import app.player.ui.TrackSelectionFragment;
+import app.ui.Id;
 import app.ui.adapter.LinkViewHolder;
+
+import com.google.android.material.tabs.TabLayout;
 
 import model.LinkItem;
 
@@ -146,6 +149,12 @@ public class PlayerActivityTest {
         ShadowLooper.idleMainLooper();
         List<Fragment> fragments = player.getSupportFragmentManager().getFragments();
         TrackSelectionFragment dialog = (TrackSelectionFragment) fragments.get(fragments.size() - 1);
+        // OK, CANCEL and the selected tab's title read on the dialog
+        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        assertTrue(Screens.contrast(alert, alert.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor()) > 4.5);
+        assertTrue(Screens.contrast(alert, alert.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor()) > 4.5);
+        TabLayout tabs = alert.findViewById(Id.track_selection_dialog_tab_layout);
+        assertTrue(Screens.contrast(alert, tabs.getTabTextColors().getColorForState(new int[] {android.R.attr.state_selected}, 0)) > 4.5);
         // the audio page's track row
         ViewGroup tracks = (ViewGroup) ((ViewGroup) ((TrackSelectionFragment.TrackOptionsFragment) dialog.tracksByType.get(1)).getView()).getChildAt(0);
         for (int i = 0; i < tracks.getChildCount(); i++) {

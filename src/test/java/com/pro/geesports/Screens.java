@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import app.ui.Id;
 
@@ -46,6 +49,13 @@ public final class Screens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(mode == 0 ? Id.others_btn : Id.smart_tv_btn).performClick();
         return Shadows.shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The contrast ratio (1 to 21) of a text colour on the dialog's background. */
+    public static double contrast(Dialog dialog, int textColor) {
+        TypedValue background = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, background, true);
+        return ColorUtils.calculateContrast(textColor, background.data);
     }
 
     /** MainActivity's create() ends at the integrity check; the screens are reached behind it. */
