@@ -37,11 +37,14 @@ public final class DateTimeUtils {
         return format("yyyy-MM-dd", SERVER_ZONE).format(new Date()).equals(date);
     }
 
-    /** Milliseconds from now until the time today on the server's calendar; 0 once it has passed. */
+    /**
+     * Milliseconds from now until the time today on the server's calendar; 0 once it has passed,
+     * -1 for an unreadable time (which never turns live).
+     */
     public static long millisUntil(String time) {
         String today = format("yyyy-MM-dd", SERVER_ZONE).format(new Date());
         long start = startMillis(today, time);
-        return start == Long.MAX_VALUE ? 0 : Math.max(0, start - System.currentTimeMillis());
+        return start == Long.MAX_VALUE ? -1 : Math.max(0, start - System.currentTimeMillis());
     }
 
     /** Turns the server's "date|time" into the same "date|time" in the device's time zone. */

@@ -181,8 +181,8 @@ public final class MultiTypeAdapter extends ItemAdapter {
             liveAnim.animate();
          } else {
             // Events dated today post a main-thread runnable, delayed by the time left until the
-            // event time.
-            if(DateTimeUtils.isToday(event.date)) {
+            // event time; an unreadable time (-1) posts none.
+            if(DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
                Handler handler = new Handler(Looper.getMainLooper());
                handler.postDelayed(new DelayedRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
             }

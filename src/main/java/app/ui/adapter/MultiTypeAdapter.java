@@ -198,8 +198,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                _holder.liveAnimView.animate();
             } else {
                // Only events dated today get the delayed switch. The delay comes from
-               // millisUntil(event.time).
-               if (DateTimeUtils.isToday(event.date)) {
+               // millisUntil(event.time); an unreadable time (-1) gets none.
+               if (DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
                   // switch the card to its live state once the start time is reached
                   new Handler(Looper.getMainLooper())
                      .postDelayed(() -> {

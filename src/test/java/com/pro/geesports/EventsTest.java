@@ -138,6 +138,21 @@ public class EventsTest {
     }
 
     @Test
+    public void aTodayEventWithAnUnreadableTimeStaysNotLive() throws Exception {
+        HomeFragment home = home();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US) {{
+            setTimeZone(DateTimeUtils.SERVER_ZONE);
+        }}.format(new java.util.Date());
+        home.bindData(new JSONArray("[{\"category\": \"Cricket\", \"date\": \"" + today + "\", \"time\": \"TBA\"}]"));
+        shown(home);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View card = home.binding.recyclerView.getChildAt(0);
+        assertEquals(View.GONE, card.findViewById(Id.live_anim_view).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(Id.time_text).getVisibility());
+        assertEquals("TBA", ((TextView) card.findViewById(Id.time_text)).getText().toString());
+    }
+
+    @Test
     public void dateTimeUtilsTellLiveTodayAndUpcoming() {
         TimeZone zone = TimeZone.getDefault();
         try {

@@ -89,7 +89,8 @@ public class TvActivityTest {
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String[] soon = utc.format(new Date(System.currentTimeMillis() + 120000)).split(" ");
         assumeTrue(utc.format(new Date()).startsWith(soon[0]));
-        TvActivity tv = startTv("[{\"category\": \"Cricket\", \"title\": \"Soon\", \"date\": \"" + soon[0] + "\", \"time\": \"" + soon[1] + "\"}]");
+        TvActivity tv = startTv("[{\"category\": \"Cricket\", \"title\": \"Soon\", \"date\": \"" + soon[0] + "\", \"time\": \"" + soon[1] + "\"},"
+                + " {\"category\": \"Cricket\", \"title\": \"Later\", \"date\": \"" + soon[0] + "\", \"time\": \"TBA\"}]");
         View card = ((RecyclerView) tv.eventsFragment.getView()).getChildAt(0);
         assertEquals(View.GONE, card.findViewById(Id.live_anim_view).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(Id.time_text).getVisibility());
@@ -97,6 +98,10 @@ public class TvActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
         assertEquals(View.VISIBLE, card.findViewById(Id.live_anim_view).getVisibility());
         assertEquals(View.GONE, card.findViewById(Id.time_text).getVisibility());
+        // an unreadable time never turns live
+        View later = ((RecyclerView) tv.eventsFragment.getView()).getChildAt(1);
+        assertEquals(View.GONE, later.findViewById(Id.live_anim_view).getVisibility());
+        assertEquals(View.VISIBLE, later.findViewById(Id.time_text).getVisibility());
     }
 
     @Test
