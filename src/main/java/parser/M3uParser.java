@@ -10,12 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads an M3U playlist: #EXTINF gives the name (after the last comma) and tvg-logo, the
- * #EXTVLCOPT http-user-agent, http-referrer and http-origin options, #EXTHTTP's JSON the cookie,
- * #KODIPROP's license_key the licence (api); the next plain line is the entry's url.
+ * Reads an M3U playlist: #EXTINF gives the name (the rest of the line after the comma that ends
+ * its attributes) and tvg-logo, the #EXTVLCOPT http-user-agent, http-referrer and http-origin
+ * options, #EXTHTTP's JSON the cookie, #KODIPROP's license_key the licence (api); the next plain
+ * line is the entry's url.
  */
 public final class M3uParser {
     private static final Pattern LOGO = Pattern.compile("tvg-logo=\"([^\"]*)\"");
+    /** The attributes end at the first comma outside quotes; the rest of the line is the name. */
+    private static final Pattern NAME = Pattern.compile("#EXTINF[^,\"]*(?:\"[^\"]*\"[^,\"]*)*,(.*)");
 
     public static ArrayList parse(String text) {
         ArrayList entries = new ArrayList();
@@ -27,7 +30,8 @@ public final class M3uParser {
             }
             if (line.startsWith("#EXTINF")) {
                 entry = new M3uEntry();
-                entry.name = line.substring(line.lastIndexOf(',') + 1).trim();
+                Matcher name = NAME.matcher(line);
+                entry.name = name.matches() ? name.group(1).trim() : line;
                 Matcher logo = LOGO.matcher(line);
                 if (logo.find() && !logo.group(1).isEmpty()) {
                     entry.logo = logo.group(1);

@@ -80,6 +80,9 @@ public class CategoriesTest {
         assertEquals(base + "streams/sports2.m3u8|referer=" + base + "ref2", link((Channel) channels.items.get(1), false));
         assertEquals(base + "streams/sports3.m3u8", link((Channel) channels.items.get(2), false));
         assertEquals(base + "logos/sports.png", ((Channel) channels.items.get(0)).logoUrl);
+        // the name is all after the comma that ends the attributes (a quoted one doesn't)
+        assertEquals("Sports One", ((Channel) channels.items.get(0)).name);
+        assertEquals("Sports Two, Hindi", ((Channel) channels.items.get(1)).name);
     }
 
     @Test
