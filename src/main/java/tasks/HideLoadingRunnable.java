@@ -13,8 +13,9 @@ import app.ui.adapter.MultiTypeAdapter;
 import java.util.List;
 
 /**
- * Kind 24 ends MoreFragment's loading state: up to ten of the application's events, picked at
- * random, fill the list; with no events the message shows instead.
+ * Kind 24 ends MoreFragment's loading state: up to ten of the open category's channels (as channel
+ * cards) or, with no category open, of the application's events, picked at random, fill the list;
+ * with none the message shows instead.
  */
 public final class HideLoadingRunnable implements Runnable {
     public final MoreFragment fragment;
@@ -32,7 +33,7 @@ public final class HideLoadingRunnable implements Runnable {
             return;
         }
         ((ProgressBar) f.binding.progressView).setVisibility(View.GONE);
-        List<Object> entries = f.app.entries;
+        List<Object> entries = f.app.itemList != null ? f.app.itemList : f.app.entries;
         if (entries == null || entries.isEmpty()) {
             ((TextView) f.binding.messageView).setVisibility(View.VISIBLE);
             return;
@@ -44,9 +45,15 @@ public final class HideLoadingRunnable implements Runnable {
             f.shuffledItems.add(entries.get(index));
         }
         RecyclerView list = (RecyclerView) f.binding.listView;
-        f.adapter = new MultiTypeAdapter(f.requireContext(), (List) f.shuffledItems);
         list.setLayoutManager(new LinearLayoutManager(f.requireContext()));
-        list.setAdapter(f.adapter);
+        if (f.app.itemList != null) {
+            // an ArrayList picks mode 0, channel cards
+            f.secondAdapter = new MultiTypeAdapter(f.requireContext(), f.shuffledItems);
+            list.setAdapter(f.secondAdapter);
+        } else {
+            f.adapter = new MultiTypeAdapter(f.requireContext(), (List) f.shuffledItems);
+            list.setAdapter(f.adapter);
+        }
         list.setVisibility(View.VISIBLE);
     }
 }

@@ -28,8 +28,9 @@ import java.util.ArrayList;
 /**
  * The phone player. It plays the first of the links a card tap hands over (extra "links", Base64
  * when "isEncoded") or the network stream dialog's link (extra "links_model"), lists the links
- * (a tap plays one) and shows more events below them. PlayerEventListener follows the player,
- * PlayerGestureListener the player view's touches, and the settings button opens the track dialog.
+ * (a tap plays one) and shows more events (or the open category's channels) below them.
+ * PlayerEventListener follows the player, PlayerGestureListener the player view's touches, and the
+ * settings button opens the track dialog.
  */
 public class PlayerActivity extends AppCompatActivity {
     public String currentUrl;

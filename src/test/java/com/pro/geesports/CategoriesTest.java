@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channels.CategoriesFragment;
 import app.channels.ChannelsFragment;
+import app.channels.MoreFragment;
 import app.ui.Id;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,9 +26,12 @@ import model.Channel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
@@ -98,6 +102,25 @@ public class CategoriesTest {
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(first.links, intent.getStringExtra("links"));
         assertTrue(intent.getBooleanExtra("isEncoded", false));
+    }
+
+    @Test
+    public void thePlayerUnderAnOpenCategoryShowsItsChannelsAndATapPlaysOne() throws Exception {
+        MainActivity main = categoriesTab();
+        ChannelsFragment channels = open(main, 0);
+        laidOut(channels.binding.recyclerView).getChildAt(0).findViewById(Id.channel_card).performClick();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        MoreFragment more = (MoreFragment) player.getSupportFragmentManager().findFragmentById(Id.fragment_container);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = laidOut((RecyclerView) more.binding.listView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(channels.items.containsAll(more.secondAdapter.items));
+        Channel shown = (Channel) more.secondAdapter.items.get(1);
+        list.getChildAt(1).findViewById(Id.channel_card).performClick();
+        Intent next = Shadows.shadowOf(player).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shown.links, next.getStringExtra("links"));
+        player.finish();
     }
 
     @Test
