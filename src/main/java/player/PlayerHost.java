@@ -11,11 +11,8 @@ import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.primitives.Ints;
 
 import model.LinkItem;
 
@@ -83,6 +80,11 @@ public final class PlayerHost {
         return headers;
     }
 
+    /** A link as a links tap plays it: backslashes, ']' and double quotes removed. */
+    public static String clean(String link) {
+        return link.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
+    }
+
     /**
      * Plays the link's url (before "|") with its headers. A licence url adds DRM (Widevine unless
      * drmScheme names another), a subtitle url a side-loaded text track (WebVTT or SubRip).
@@ -102,11 +104,7 @@ public final class PlayerHost {
         }
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory()
                 .setDefaultRequestProperties(headers).setAllowCrossProtocolRedirects(true);
-        DefaultMediaSourceFactory sources = new DefaultMediaSourceFactory(http);
-        // The HLS and DASH modules are not in this build: their links go to the progressive source.
-        MediaSource.Factory factory = Ints.contains(sources.getSupportedTypes(), Util.inferContentType(uri))
-                ? sources : new ProgressiveMediaSource.Factory(http);
-        player.setMediaSource(factory.createMediaSource(item.build()));
+        player.setMediaSource(new DefaultMediaSourceFactory(http).createMediaSource(item.build()));
         player.prepare();
         player.play();
     }

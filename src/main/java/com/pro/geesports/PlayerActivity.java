@@ -89,10 +89,10 @@ public class PlayerActivity extends AppCompatActivity {
 
         if (!links.isEmpty()) {
             LinkItem first = (LinkItem) links.get(0);
-            currentUrl = first.url;
+            currentUrl = PlayerHost.clean(first.url);
             currentLicenseUrl = first.licenseUrl;
             currentDrmScheme = first.drmScheme;
-            playLink(first.url, first.licenseUrl, first.drmScheme, first.subtitle);
+            playLink(currentUrl, first.licenseUrl, first.drmScheme, first.subtitle);
         }
     }
 

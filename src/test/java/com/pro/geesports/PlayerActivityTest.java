@@ -44,6 +44,10 @@ public class PlayerActivityTest {
             + "|cookie=s=1&origin=http://o.example&referer=http://r.example/&user-agent=TestAgent\",\"api\":\"\"},"
             + "{\"name\":\"Link 2\",\"link\":\"http://localhost:8765/streams/two.m3u8\",\"api\":\"\"}]}";
 
+    /** A link written with escaped slashes, to the HLS playlist the stub server serves. */
+    public static final String ESCAPED = "{\"links\":[{\"name\":\"HLS\",\"link\":"
+            + "\"http:\\\\/\\\\/localhost:8765\\\\/streams\\\\/live.m3u8|user-agent=HlsAgent\"}]}";
+
     static PlayerActivity open(Intent intent) throws Exception {
         StubServer.start();
         intent.setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class);
@@ -75,6 +79,17 @@ public class PlayerActivityTest {
         assertEquals("http://o.example", headers.get("Origin").get(0));
         assertEquals("http://r.example/", headers.get("Referer").get(0));
         assertEquals("TestAgent", headers.get("User-agent").get(0));
+    }
+
+    @Test
+    public void anEscapedFirstLinkIsCleanedAndItsHlsPlaylistAndSegmentCarryItsHeaders() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("links", ESCAPED);
+        PlayerActivity player = open(intent);
+        assertEquals("HlsAgent", request("/streams/live.m3u8").get("User-agent").get(0));
+        assertEquals("HlsAgent", request("/streams/live0.mp3").get("User-agent").get(0));
+        Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
+        assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
     }
 
     @Test

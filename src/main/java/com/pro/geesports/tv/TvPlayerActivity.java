@@ -75,7 +75,7 @@ public class TvPlayerActivity extends AppCompatActivity {
         });
         if (!linksAdapter.links.isEmpty()) {
             LinkItem first = (LinkItem) linksAdapter.links.get(0);
-            playLink(first.url, first.licenseUrl, first.drmScheme, first.subtitle);
+            playLink(PlayerHost.clean(first.url), first.licenseUrl, first.drmScheme, first.subtitle);
         }
     }
 

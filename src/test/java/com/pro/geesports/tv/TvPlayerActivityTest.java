@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Id;
 
+import com.pro.geesports.PlayerActivityTest;
+
 import fragments.ChannelsFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +38,25 @@ public class TvPlayerActivityTest {
         return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
     }
 
+    /** Starts the TV screen with one event of these links and opens the player its tap starts. */
+    static TvPlayerActivity tapEvent(String links) throws Exception {
+        TvActivity tv = TvActivityTest.startTv(new JSONArray().put(new JSONObject().put("category", "Cricket")
+                .put("title", "Final").put("date", "2030-01-01").put("time", "10:00").put("links", links)).toString());
+        ((RecyclerView) tv.eventsFragment.getView()).getChildAt(0).performClick();
+        return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aChannelTapPlaysItsFirstLinkWithTheLinksHeaders() throws Exception {
         tapChannel(0);
         assertEquals("NewsPlayer", request("/streams/news24.m3u8").get("User-agent").get(0));
+    }
+
+    @Test
+    public void anEventsEscapedFirstLinkIsCleaned() throws Exception {
+        TvPlayerActivity player = tapEvent(PlayerActivityTest.ESCAPED);
+        assertEquals("HlsAgent", request("/streams/live.m3u8").get("User-agent").get(0));
+        assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
     }
 
     @Test
