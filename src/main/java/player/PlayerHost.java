@@ -32,6 +32,8 @@ import java.util.Map;
  */
 public final class PlayerHost {
     public final Activity activity;
+    /** The stream type of the links played here (LinkItem.type): 0 leaves it to the url, 1 HLS, 2 DASH. */
+    public int type;
 
     public PlayerHost(Activity activity) {
         this.activity = activity;
@@ -87,12 +89,16 @@ public final class PlayerHost {
 
     /**
      * Plays the link's url (before "|") with its headers. A licence url adds DRM (Widevine unless
-     * drmScheme names another), a subtitle url a side-loaded text track (WebVTT or SubRip).
+     * drmScheme names another), a subtitle url a side-loaded text track (WebVTT or SubRip). A type
+     * other than 0 names the stream's type instead of the url's ending.
      */
     public void play(ExoPlayer player, String link, String licenseUrl, String drmScheme, String subtitle) {
         Map<String, String> headers = headers(link);
         Uri uri = Uri.parse(link.split("\\|")[0]);
         MediaItem.Builder item = new MediaItem.Builder().setUri(uri);
+        if (type != 0) {
+            item.setMimeType(type == 1 ? MimeTypes.APPLICATION_M3U8 : MimeTypes.APPLICATION_MPD);
+        }
         if (licenseUrl != null && !licenseUrl.isEmpty()) {
             item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmScheme == null ? C.WIDEVINE_UUID : Util.getDrmUuid(drmScheme))
                     .setLicenseUri(licenseUrl).setLicenseRequestHeaders(headers).build());

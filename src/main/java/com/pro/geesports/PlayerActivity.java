@@ -92,6 +92,7 @@ public class PlayerActivity extends AppCompatActivity {
             currentUrl = PlayerHost.clean(first.url);
             currentLicenseUrl = first.licenseUrl;
             currentDrmScheme = first.drmScheme;
+            host.type = first.type;
             playLink(currentUrl, first.licenseUrl, first.drmScheme, first.subtitle);
         }
     }

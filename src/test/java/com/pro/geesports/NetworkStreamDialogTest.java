@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStreamDialogTest {
-    @Test
-    public void anEmptyUrlIsRefusedAndAFilledOneOpensThePlayerWithItsHeaders() {
+    /** The drawer's network stream form, behind MainActivity's check. */
+    static AlertDialog form() {
         AppDetail detail = new AppDetail();
         detail.categories = "[]";
         detail.events = "[]";
@@ -46,8 +47,22 @@ public class NetworkStreamDialogTest {
         MainActivity main = controller.get();
         new CategoryListener(main).onNavigationItemSelected(
                 ((NavigationView) main.binding.navigationView).getMenu().findItem(Id.network_streem));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
 
+    /** Fills the form's url, subtitle and link type, takes OK and opens the player it starts. */
+    static PlayerActivity play(String url, String subtitle, int type) throws Exception {
+        AlertDialog dialog = form();
+        ((EditText) dialog.findViewById(Id.url)).setText(url);
+        ((EditText) dialog.findViewById(Id.licence)).setText(subtitle);
+        ((Spinner) dialog.findViewById(Id.spinner)).setSelection(type);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return PlayerActivityTest.open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyUrlIsRefusedAndAFilledOneOpensThePlayerWithItsHeaders() {
+        AlertDialog dialog = form();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Url is empty!", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -57,11 +72,19 @@ public class NetworkStreamDialogTest {
         ((EditText) dialog.findViewById(Id.ref)).setText("http://r.example/");
         ((EditText) dialog.findViewById(Id.ua)).setText("FormAgent");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         LinkItem link = (LinkItem) next.getSerializableExtra("links_model");
         assertEquals("http://localhost:8765/streams/form.m3u8|referer=http://r.example/&user-agent=FormAgent", link.url);
         assertEquals(null, link.subtitle);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theChosenTypePlaysALinkWithoutAnEnding() throws Exception {
+        // HLS: the master playlist, its media playlist and segment
+        PlayerActivity player = play("http://localhost:8765/streams/live", "", 1);
+        PlayerActivityTest.request("/streams/live0.mp3");
+        Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
     }
 }
