@@ -35,6 +35,7 @@ public class PlayerActivity extends AppCompatActivity {
     public String currentUrl;
     public String currentLicenseUrl;
     public String currentDrmScheme;
+    public String currentSubtitle;
     public boolean playbackFailed;
     public ExoPlayer player;
     public PlayerHost host;
@@ -56,9 +57,9 @@ public class PlayerActivity extends AppCompatActivity {
                 layoutBinding.seekCard, layoutBinding.seekText, layoutBinding.seekIcon));
 
         controlsBinding.playButton.setOnClickListener(v -> {
-            // after a failure play starts the link again
+            // after a failure play starts the link again, with its subtitle
             if (playbackFailed) {
-                playLink(currentUrl, currentLicenseUrl, currentDrmScheme, null);
+                playLink(currentUrl, currentLicenseUrl, currentDrmScheme, currentSubtitle);
             } else {
                 player.play();
                 showPlaying(true);
@@ -97,9 +98,13 @@ public class PlayerActivity extends AppCompatActivity {
         }
     }
 
-    /** Plays a link with its headers, licence and subtitle; the pause button shows until it fails. */
+    /**
+     * Plays a link with its headers, licence and subtitle (kept for a retry); the pause button
+     * shows until it fails.
+     */
     public void playLink(String url, String licenseUrl, String drmScheme, String subtitle) {
         playbackFailed = false;
+        currentSubtitle = subtitle;
         showPlaying(true);
         host.play(player, url, licenseUrl, drmScheme, subtitle);
     }

@@ -87,4 +87,14 @@ public class NetworkStreamDialogTest {
         PlayerActivityTest.request("/streams/live0.mp3");
         Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
     }
+
+    @Test
+    public void aRetryAfterAFailureKeepsTheSubtitle() throws Exception {
+        // Auto leaves the type to the url, and one without an ending is no stream the player knows
+        PlayerActivity player = play("http://localhost:8765/streams/live", "http://localhost:8765/subs.vtt", 0);
+        Screens.waitFor(() -> player.playbackFailed);
+        player.controlsBinding.playButton.performClick();
+        assertEquals("http://localhost:8765/subs.vtt",
+                player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
+    }
 }
