@@ -1,6 +1,8 @@
 package com.pro.geesports;
 
+import android.app.PictureInPictureParams;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -112,6 +114,15 @@ public class PlayerActivity extends AppCompatActivity {
     public void showPlaying(boolean playing) {
         controlsBinding.pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
         controlsBinding.playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+    }
+
+    /** Leaving the player goes picture-in-picture while the drawer's switch (pip_mode) is on. */
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (Build.VERSION.SDK_INT >= 26 && getSharedPreferences("DataPreferences", 0).getBoolean("pip_mode", true)) {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        }
     }
 
     @Override

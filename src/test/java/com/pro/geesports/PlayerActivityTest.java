@@ -18,6 +18,7 @@ import android.widget.CheckedTextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.player.ui.TrackSelectionFragment;
 import app.ui.adapter.LinkViewHolder;
@@ -90,6 +91,19 @@ public class PlayerActivityTest {
         assertEquals("HlsAgent", request("/streams/live0.mp3").get("User-agent").get(0));
         Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
         assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
+    }
+
+    @Test
+    public void leavingThePlayerGoesPictureInPictureOnlyWhileTheDrawersSwitchIsOn() throws Exception {
+        MainActivity main = Screens.mainBehindCheck().get();
+        PlayerActivity player = cardTap();
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(player);
+        assertTrue(player.isInPictureInPictureMode());
+
+        main.pipModeSwitch.setChecked(false);
+        PlayerActivity again = cardTap();
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(again);
+        assertFalse(again.isInPictureInPictureMode());
     }
 
     @Test
