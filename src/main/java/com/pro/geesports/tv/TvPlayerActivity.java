@@ -52,8 +52,12 @@ public class TvPlayerActivity extends AppCompatActivity {
         player.addListener(new PlayerEventListener(this, 1));
         layoutBinding.playerView.setPlayer(player);
         layoutBinding.controls.subtitleView = layoutBinding.playerView.getSubtitleView();
-        // play starts the current link again, after a pause as after a failure
-        controlsBinding.tvPlayButton.setOnClickListener(v -> playLink(currentUrl, currentLicenseUrl, currentDrmScheme, null));
+        // play starts the current link again, after a pause as after a failure; with no link it does nothing
+        controlsBinding.tvPlayButton.setOnClickListener(v -> {
+            if (currentUrl != null) {
+                playLink(currentUrl, currentLicenseUrl, currentDrmScheme, null);
+            }
+        });
         controlsBinding.tvPauseButton.setOnClickListener(v -> {
             player.pause();
             showPaused(true);

@@ -60,6 +60,15 @@ public class TvPlayerActivityTest {
     }
 
     @Test
+    public void withNoLinksPauseThenPlayDoNothing() throws Exception {
+        TvPlayerActivity player = tapEvent("unreadable");
+        player.controlsBinding.tvPauseButton.performClick();
+        player.controlsBinding.tvPlayButton.performClick();
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPlayButton.getVisibility());
+        assertEquals(0, player.player.getMediaItemCount());
+    }
+
+    @Test
     public void aLinkTapPlaysTheTappedLink() throws Exception {
         TvPlayerActivity player = tapChannel(1);
         request("/streams/world.m3u8");
