@@ -3,8 +3,10 @@ package com.pro.geesports.tv;
 import static com.pro.geesports.PlayerActivityTest.request;
 import static com.pro.geesports.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,19 @@ public class TvPlayerActivityTest {
         player.controlsBinding.tvPlayButton.performClick();
         assertEquals(View.VISIBLE, player.controlsBinding.tvPlayButton.getVisibility());
         assertEquals(0, player.player.getMediaItemCount());
+    }
+
+    @Test
+    public void dpadRightMovesFocusToTheNextLinkAndSelectsIt() throws Exception {
+        TvPlayerActivity player = tapChannel(1);
+        RecyclerView links = player.layoutBinding.linksList;
+        assertTrue(((LinkViewHolder) links.findViewHolderForAdapterPosition(0)).button.requestFocus());
+        // the key goes through the focused window as a remote's does: to the focused view, then to focus navigation
+        links.getViewRootImpl().windowFocusChanged(true);
+        links.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        assertTrue(((LinkViewHolder) links.findViewHolderForAdapterPosition(1)).button.isFocused());
+        assertEquals(1, player.linksAdapter.selectedPosition);
     }
 
     @Test
