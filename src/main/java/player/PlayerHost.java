@@ -11,11 +11,8 @@ import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.primitives.Ints;
 
 import model.LinkItem;
 
@@ -35,6 +32,8 @@ import java.util.Map;
  */
 public final class PlayerHost {
     public final Activity activity;
+    /** The stream type of the links played here (LinkItem.type): 0 leaves it to the url, 1 HLS, 2 DASH. */
+    public int type;
 
     public PlayerHost(Activity activity) {
         this.activity = activity;
@@ -83,14 +82,23 @@ public final class PlayerHost {
         return headers;
     }
 
+    /** A link as a links tap plays it: backslashes, ']' and double quotes removed. */
+    public static String clean(String link) {
+        return link.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
+    }
+
     /**
      * Plays the link's url (before "|") with its headers. A licence url adds DRM (Widevine unless
-     * drmScheme names another), a subtitle url a side-loaded text track (WebVTT or SubRip).
+     * drmScheme names another), a subtitle url a side-loaded text track (WebVTT or SubRip). A type
+     * other than 0 names the stream's type instead of the url's ending.
      */
     public void play(ExoPlayer player, String link, String licenseUrl, String drmScheme, String subtitle) {
         Map<String, String> headers = headers(link);
         Uri uri = Uri.parse(link.split("\\|")[0]);
         MediaItem.Builder item = new MediaItem.Builder().setUri(uri);
+        if (type != 0) {
+            item.setMimeType(type == 1 ? MimeTypes.APPLICATION_M3U8 : MimeTypes.APPLICATION_MPD);
+        }
         if (licenseUrl != null && !licenseUrl.isEmpty()) {
             item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmScheme == null ? C.WIDEVINE_UUID : Util.getDrmUuid(drmScheme))
                     .setLicenseUri(licenseUrl).setLicenseRequestHeaders(headers).build());
@@ -102,11 +110,7 @@ public final class PlayerHost {
         }
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory()
                 .setDefaultRequestProperties(headers).setAllowCrossProtocolRedirects(true);
-        DefaultMediaSourceFactory sources = new DefaultMediaSourceFactory(http);
-        // The HLS and DASH modules are not in this build: their links go to the progressive source.
-        MediaSource.Factory factory = Ints.contains(sources.getSupportedTypes(), Util.inferContentType(uri))
-                ? sources : new ProgressiveMediaSource.Factory(http);
-        player.setMediaSource(factory.createMediaSource(item.build()));
+        player.setMediaSource(new DefaultMediaSourceFactory(http).createMediaSource(item.build()));
         player.prepare();
         player.play();
     }

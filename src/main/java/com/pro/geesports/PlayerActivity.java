@@ -1,6 +1,8 @@
 package com.pro.geesports;
 
+import android.app.PictureInPictureParams;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,6 +38,7 @@ public class PlayerActivity extends AppCompatActivity {
     public String currentUrl;
     public String currentLicenseUrl;
     public String currentDrmScheme;
+    public String currentSubtitle;
     public boolean playbackFailed;
     public ExoPlayer player;
     public PlayerHost host;
@@ -57,9 +60,9 @@ public class PlayerActivity extends AppCompatActivity {
                 layoutBinding.seekCard, layoutBinding.seekText, layoutBinding.seekIcon));
 
         controlsBinding.playButton.setOnClickListener(v -> {
-            // after a failure play starts the link again
+            // after a failure play starts the link again, with its subtitle
             if (playbackFailed) {
-                playLink(currentUrl, currentLicenseUrl, currentDrmScheme, null);
+                playLink(currentUrl, currentLicenseUrl, currentDrmScheme, currentSubtitle);
             } else {
                 player.play();
                 showPlaying(true);
@@ -90,16 +93,21 @@ public class PlayerActivity extends AppCompatActivity {
 
         if (!links.isEmpty()) {
             LinkItem first = (LinkItem) links.get(0);
-            currentUrl = first.url;
+            currentUrl = PlayerHost.clean(first.url);
             currentLicenseUrl = first.licenseUrl;
             currentDrmScheme = first.drmScheme;
-            playLink(first.url, first.licenseUrl, first.drmScheme, first.subtitle);
+            host.type = first.type;
+            playLink(currentUrl, first.licenseUrl, first.drmScheme, first.subtitle);
         }
     }
 
-    /** Plays a link with its headers, licence and subtitle; the pause button shows until it fails. */
+    /**
+     * Plays a link with its headers, licence and subtitle (kept for a retry); the pause button
+     * shows until it fails.
+     */
     public void playLink(String url, String licenseUrl, String drmScheme, String subtitle) {
         playbackFailed = false;
+        currentSubtitle = subtitle;
         showPlaying(true);
         host.play(player, url, licenseUrl, drmScheme, subtitle);
     }
@@ -107,6 +115,15 @@ public class PlayerActivity extends AppCompatActivity {
     public void showPlaying(boolean playing) {
         controlsBinding.pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
         controlsBinding.playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+    }
+
+    /** Leaving the player goes picture-in-picture while the drawer's switch (pip_mode) is on. */
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (Build.VERSION.SDK_INT >= 26 && getSharedPreferences("DataPreferences", 0).getBoolean("pip_mode", true)) {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.CheckedTextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.player.ui.TrackSelectionFragment;
 import app.ui.Id;
@@ -46,6 +47,10 @@ public class PlayerActivityTest {
     static final String LINKS = "{\"links\":[{\"name\":\"Link 1\",\"link\":\"http://localhost:8765/streams/one.m3u8"
             + "|cookie=s=1&origin=http://o.example&referer=http://r.example/&user-agent=TestAgent\",\"api\":\"\"},"
             + "{\"name\":\"Link 2\",\"link\":\"http://localhost:8765/streams/two.m3u8\",\"api\":\"\"}]}";
+
+    /** A link written with escaped slashes, to the HLS playlist the stub server serves. */
+    public static final String ESCAPED = "{\"links\":[{\"name\":\"HLS\",\"link\":"
+            + "\"http:\\\\/\\\\/localhost:8765\\\\/streams\\\\/live.m3u8|user-agent=HlsAgent\"}]}";
 
     static PlayerActivity open(Intent intent) throws Exception {
         StubServer.start();
@@ -78,6 +83,30 @@ public class PlayerActivityTest {
         assertEquals("http://o.example", headers.get("Origin").get(0));
         assertEquals("http://r.example/", headers.get("Referer").get(0));
         assertEquals("TestAgent", headers.get("User-agent").get(0));
+    }
+
+    @Test
+    public void anEscapedFirstLinkIsCleanedAndItsHlsPlaylistAndSegmentCarryItsHeaders() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("links", ESCAPED);
+        PlayerActivity player = open(intent);
+        assertEquals("HlsAgent", request("/streams/live.m3u8").get("User-agent").get(0));
+        assertEquals("HlsAgent", request("/streams/live0.mp3").get("User-agent").get(0));
+        Screens.waitFor(() -> !player.player.getCurrentTracks().isEmpty());
+        assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
+    }
+
+    @Test
+    public void leavingThePlayerGoesPictureInPictureOnlyWhileTheDrawersSwitchIsOn() throws Exception {
+        MainActivity main = Screens.mainBehindCheck().get();
+        PlayerActivity player = cardTap();
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(player);
+        assertTrue(player.isInPictureInPictureMode());
+
+        main.pipModeSwitch.setChecked(false);
+        PlayerActivity again = cardTap();
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(again);
+        assertFalse(again.isInPictureInPictureMode());
     }
 
     @Test

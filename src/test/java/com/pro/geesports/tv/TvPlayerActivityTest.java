@@ -3,16 +3,22 @@ package com.pro.geesports.tv;
 import static com.pro.geesports.PlayerActivityTest.request;
 import static com.pro.geesports.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Id;
 
+import com.pro.geesports.PlayerActivityTest;
+
 import fragments.ChannelsFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +40,47 @@ public class TvPlayerActivityTest {
         return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
     }
 
+    /** Starts the TV screen with one event of these links and opens the player its tap starts. */
+    static TvPlayerActivity tapEvent(String links) throws Exception {
+        TvActivity tv = TvActivityTest.startTv(new JSONArray().put(new JSONObject().put("category", "Cricket")
+                .put("title", "Final").put("date", "2030-01-01").put("time", "10:00").put("links", links)).toString());
+        ((RecyclerView) tv.eventsFragment.getView()).getChildAt(0).performClick();
+        return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aChannelTapPlaysItsFirstLinkWithTheLinksHeaders() throws Exception {
         tapChannel(0);
         assertEquals("NewsPlayer", request("/streams/news24.m3u8").get("User-agent").get(0));
+    }
+
+    @Test
+    public void anEventsEscapedFirstLinkIsCleaned() throws Exception {
+        TvPlayerActivity player = tapEvent(PlayerActivityTest.ESCAPED);
+        assertEquals("HlsAgent", request("/streams/live.m3u8").get("User-agent").get(0));
+        assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
+    }
+
+    @Test
+    public void withNoLinksPauseThenPlayDoNothing() throws Exception {
+        TvPlayerActivity player = tapEvent("unreadable");
+        player.controlsBinding.tvPauseButton.performClick();
+        player.controlsBinding.tvPlayButton.performClick();
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPlayButton.getVisibility());
+        assertEquals(0, player.player.getMediaItemCount());
+    }
+
+    @Test
+    public void dpadRightMovesFocusToTheNextLinkAndSelectsIt() throws Exception {
+        TvPlayerActivity player = tapChannel(1);
+        RecyclerView links = player.layoutBinding.linksList;
+        assertTrue(((LinkViewHolder) links.findViewHolderForAdapterPosition(0)).button.requestFocus());
+        // the key goes through the focused window as a remote's does: to the focused view, then to focus navigation
+        links.getViewRootImpl().windowFocusChanged(true);
+        links.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        assertTrue(((LinkViewHolder) links.findViewHolderForAdapterPosition(1)).button.isFocused());
+        assertEquals(1, player.linksAdapter.selectedPosition);
     }
 
     @Test
