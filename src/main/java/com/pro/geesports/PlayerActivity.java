@@ -126,6 +126,14 @@ public class PlayerActivity extends AppCompatActivity {
         }
     }
 
+    /** A stopped player is no longer seen: it pauses and shows play. Picture-in-picture is only paused, so it plays on. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        player.pause();
+        showPlaying(false);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -18,8 +18,10 @@ import android.widget.CheckedTextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.channels.MoreFragment;
 import app.player.ui.TrackSelectionFragment;
 import app.ui.Id;
 import app.ui.adapter.LinkViewHolder;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -96,12 +100,53 @@ public class PlayerActivityTest {
         assertEquals("http://localhost:8765/streams/live.m3u8|user-agent=HlsAgent", player.currentUrl);
     }
 
+    /** A player of the served HLS stream, as a card tap starts it. */
+    static ActivityController<PlayerActivity> playing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("links", ESCAPED);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        assertTrue(player.get().player.getPlayWhenReady());
+        return player;
+    }
+
+    static void assertPaused(PlayerActivity player) {
+        assertFalse(player.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, player.controlsBinding.playButton.getVisibility());
+        assertEquals(View.GONE, player.controlsBinding.pauseButton.getVisibility());
+    }
+
     @Test
-    public void leavingThePlayerGoesPictureInPictureOnlyWhileTheDrawersSwitchIsOn() throws Exception {
+    public void aMoreListTapOpensASecondPlayerAndTheStoppedFirstPausesUntilPlay() throws Exception {
+        Screens.mainBehindCheck();
+        ActivityController<PlayerActivity> first = playing();
+        MoreFragment more = (MoreFragment) first.get().getSupportFragmentManager().findFragmentById(Id.fragment_container);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = (RecyclerView) more.binding.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(Id.event_card).performClick();
+        first.pause();
+        PlayerActivity second = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        first.stop();
+        assertPaused(first.get());
+        assertTrue(second.player.getPlayWhenReady());
+        // back on the first player, play plays again
+        first.restart().resume();
+        first.get().controlsBinding.playButton.performClick();
+        assertTrue(first.get().player.getPlayWhenReady());
+        second.finish();
+    }
+
+    @Test
+    public void leavingThePlayerGoesPictureInPictureOnlyWhileTheDrawersSwitchIsOnAndPlaysThereUntilStopped() throws Exception {
         MainActivity main = Screens.mainBehindCheck().get();
-        PlayerActivity player = cardTap();
-        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(player);
-        assertTrue(player.isInPictureInPictureMode());
+        ActivityController<PlayerActivity> pip = playing();
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(pip.get());
+        assertTrue(pip.get().isInPictureInPictureMode());
+        // its small window shows while Android only pauses it; closing the window stops it
+        pip.pause();
+        assertTrue(pip.get().player.getPlayWhenReady());
+        pip.stop();
+        assertPaused(pip.get());
 
         main.pipModeSwitch.setChecked(false);
         PlayerActivity again = cardTap();

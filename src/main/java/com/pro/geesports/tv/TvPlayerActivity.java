@@ -99,6 +99,14 @@ public class TvPlayerActivity extends AppCompatActivity {
         controlsBinding.tvPlayButton.setVisibility(paused ? View.VISIBLE : View.GONE);
     }
 
+    /** A stopped player is no longer seen: it pauses and shows play. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        player.pause();
+        showPaused(true);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -3,6 +3,7 @@ package com.pro.geesports.tv;
 import static com.pro.geesports.PlayerActivityTest.request;
 import static com.pro.geesports.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import player.PlayerControls;
@@ -32,12 +34,16 @@ import tv.channels.LinkViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class TvPlayerActivityTest {
     /** Taps the News category's channel in that row and opens the player the tap starts. */
-    static TvPlayerActivity tapChannel(int row) throws Exception {
+    static ActivityController<TvPlayerActivity> channelTap(int row) throws Exception {
         TvActivity tv = TvActivityTest.startTv(null);
         TvActivityTest.tapCategory(tv, 1);
         waitFor(() -> TvActivityTest.shown(tv.binding.channelsContainer).contains("World News"));
         ((RecyclerView) ((ChannelsFragment) tv.application.currentFragment).binding.channelsList).getChildAt(row).performClick();
-        return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TvPlayerActivity.class, shadowOf(tv).getNextStartedActivity()).setup();
+    }
+
+    static TvPlayerActivity tapChannel(int row) throws Exception {
+        return channelTap(row).get();
     }
 
     /** Starts the TV screen with one event of these links and opens the player its tap starts. */
@@ -52,6 +58,21 @@ public class TvPlayerActivityTest {
     public void aChannelTapPlaysItsFirstLinkWithTheLinksHeaders() throws Exception {
         tapChannel(0);
         assertEquals("NewsPlayer", request("/streams/news24.m3u8").get("User-agent").get(0));
+    }
+
+    @Test
+    public void aStoppedPlayerPausesWithItsPlayButtonShownAndPlayPlaysAgain() throws Exception {
+        ActivityController<TvPlayerActivity> controller = channelTap(0);
+        TvPlayerActivity player = controller.get();
+        assertTrue(player.player.getPlayWhenReady());
+        controller.pause().stop();
+        assertFalse(player.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPlayButton.getVisibility());
+        assertEquals(View.GONE, player.controlsBinding.tvPauseButton.getVisibility());
+        controller.restart().resume();
+        player.controlsBinding.tvPlayButton.performClick();
+        assertTrue(player.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, player.controlsBinding.tvPauseButton.getVisibility());
     }
 
     @Test
