@@ -56,10 +56,14 @@ public class PlayerActivityTest {
     public static final String ESCAPED = "{\"links\":[{\"name\":\"HLS\",\"link\":"
             + "\"http:\\\\/\\\\/localhost:8765\\\\/streams\\\\/live.m3u8|user-agent=HlsAgent\"}]}";
 
-    static PlayerActivity open(Intent intent) throws Exception {
+    static ActivityController<PlayerActivity> start(Intent intent) throws Exception {
         StubServer.start();
         intent.setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class);
-        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+    }
+
+    static PlayerActivity open(Intent intent) throws Exception {
+        return start(intent).get();
     }
 
     static PlayerActivity cardTap() throws Exception {
@@ -101,9 +105,8 @@ public class PlayerActivityTest {
     }
 
     /** A player of the served HLS stream, as a card tap starts it. */
-    static ActivityController<PlayerActivity> playing() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("links", ESCAPED);
-        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+    static ActivityController<PlayerActivity> playing() throws Exception {
+        ActivityController<PlayerActivity> player = start(new Intent().putExtra("links", ESCAPED));
         assertTrue(player.get().player.getPlayWhenReady());
         return player;
     }
@@ -120,10 +123,7 @@ public class PlayerActivityTest {
         ActivityController<PlayerActivity> first = playing();
         MoreFragment more = (MoreFragment) first.get().getSupportFragmentManager().findFragmentById(Id.fragment_container);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView list = (RecyclerView) more.binding.listView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(Id.event_card).performClick();
+        CategoriesTest.laidOut((RecyclerView) more.binding.listView).getChildAt(0).findViewById(Id.event_card).performClick();
         first.pause();
         PlayerActivity second = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(first.get()).getNextStartedActivity()).setup().get();
         first.stop();
