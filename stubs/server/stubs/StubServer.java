@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     public static final int PORT = 8765;
-    /** Each request as "path" followed by its headers, lower-cased names. */
+    /** Each request's headers, at the index of its path in paths. */
     public static final List<Map<String, List<String>>> requests = new CopyOnWriteArrayList<>();
     public static final List<String> paths = new CopyOnWriteArrayList<>();
     private static HttpServer server;
