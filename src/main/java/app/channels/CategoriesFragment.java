@@ -113,6 +113,8 @@ public final class CategoriesFragment extends Fragment {
         ArrayList fromArray = Category.fromArray(jSONArray);
         this.items = fromArray;
         if (fromArray.size() > 0) {
+            this.binding.emptyText.setVisibility(8);
+            this.binding.recyclerView.setVisibility(0);
             // The first load creates the adapter and the grid. Later loads reuse the adapter and
             // replace its list.
             if (this.adapter == null) {
@@ -149,8 +151,6 @@ public final class CategoriesFragment extends Fragment {
                     filter(this.query);
                 }
             }
-            this.binding.emptyText.setVisibility(8);
-            this.binding.recyclerView.setVisibility(0);
             return;
         }
         // Reached when Category.fromArray returned no items.

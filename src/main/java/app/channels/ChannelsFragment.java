@@ -106,11 +106,11 @@ public final class ChannelsFragment extends Fragment {
             this.adapter.items = arrayList;
             this.adapter.refresh();
         }
+        this.binding.recyclerView.setVisibility(0);
         // Reapplies the current filter after every load, including refreshes.
         if (!this.query.isEmpty()) {
             filter(this.query);
         }
-        this.binding.recyclerView.setVisibility(0);
     }
 
     @Override // androidx.fragment.app.Fragment

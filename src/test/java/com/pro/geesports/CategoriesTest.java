@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channels.CategoriesCallback;
 import app.channels.CategoriesFragment;
+import app.channels.ChannelsCallback;
 import app.channels.ChannelsFragment;
 import app.channels.MoreFragment;
 import app.ui.Id;
@@ -147,6 +149,11 @@ public class CategoriesTest {
         assertEquals(1, categories.adapter.getItemCount());
         search.onQueryTextChange("zzz");
         assertEquals("No Category Found.", categories.binding.emptyText.getText().toString());
+        // a refresh under the query shows the no-result text alone
+        categories.binding.swipeRefresh.setRefreshing(true);
+        new CategoriesCallback(categories).onRefresh();
+        Screens.waitFor(() -> !categories.binding.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, categories.binding.emptyText.getVisibility());
         assertEquals(View.GONE, categories.binding.recyclerView.getVisibility());
         search.onQueryTextChange("");
         assertEquals(2, categories.adapter.getItemCount());
@@ -157,6 +164,12 @@ public class CategoriesTest {
         assertEquals(1, channels.adapter.getItemCount());
         search.onQueryTextChange("nothing");
         assertEquals("No Channel Found.", channels.binding.emptyText.getText().toString());
+        // a refresh under the query shows the no-result text alone
+        channels.binding.swipeRefresh.setRefreshing(true);
+        new ChannelsCallback(channels).onRefresh();
+        Screens.waitFor(() -> !channels.binding.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, channels.binding.emptyText.getVisibility());
+        assertEquals(View.GONE, channels.binding.recyclerView.getVisibility());
         search.onQueryTextChange("");
         assertEquals(3, channels.adapter.getItemCount());
     }
