@@ -1,5 +1,7 @@
 package tv.channels;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ public final class EventViewHolder extends ItemHolder {
    public TextView eventText;
    public TextView liveEnd;
    public LottieAnimationView liveAnim;
+   /** Posts the switch to the live state; a rebound row drops the one of its earlier event. */
+   public final Handler handler = new Handler(Looper.getMainLooper());
 
    /**
     * Fields are assigned by the adapter after inflation.

@@ -171,6 +171,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
          eventHolder.eventText.setText(event.category + " | " + event.title);
          eventHolder.teamAName.setText(event.teamAName);
          eventHolder.teamBName.setText(event.teamBName);
+         eventHolder.handler.removeCallbacksAndMessages(null);
          // Live events hide date, time and end label and show only the animation.
          if(DateTimeUtils.isLive(event.date, event.time)) {
             eventHolder.dateText.setVisibility(8);
@@ -178,13 +179,12 @@ public final class MultiTypeAdapter extends ItemAdapter {
             eventHolder.liveEnd.setVisibility(8);
             LottieAnimationView liveAnim = eventHolder.liveAnim;
             liveAnim.setVisibility(0);
-            liveAnim.animate();
+            liveAnim.playAnimation();
          } else {
             // Events dated today post a main-thread runnable, delayed by the time left until the
             // event time; an unreadable time (-1) posts none.
             if(DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
-               Handler handler = new Handler(Looper.getMainLooper());
-               handler.postDelayed(new DelayedRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
+               eventHolder.handler.postDelayed(new DelayedRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
             }
 
             // Date and time are joined with '|' for local conversion and split back. The converted

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ public final class EventViewHolder extends RecyclerViewHolder {
    public TextView eventText;
    public TextView liveEnd;
    public LottieAnimationView liveAnimView;
+   /** Posts the switch to the live state; a rebound row drops the one of its earlier event. */
+   public final Handler handler = new Handler(Looper.getMainLooper());
    
    public EventViewHolder(View itemView) {
       super(itemView);

@@ -190,19 +190,20 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             _holder.eventText.setText(event.title + " | " + event.subtitle);
             _holder.teamAName.setText(event.teamAName);
             _holder.teamBName.setText(event.teamBName);
+            _holder.handler.removeCallbacksAndMessages(null);
             // A live event hides the date, time and end label and shows the animation instead.
             if (DateTimeUtils.isLive(event.date, event.time)) {
                _holder.dateText.setVisibility(View.GONE);
                _holder.timeText.setVisibility(View.GONE);
                _holder.liveEnd.setVisibility(View.GONE);
                _holder.liveAnimView.setVisibility(View.VISIBLE);
-               _holder.liveAnimView.animate();
+               _holder.liveAnimView.playAnimation();
             } else {
                // Only events dated today get the delayed switch. The delay comes from
                // millisUntil(event.time); an unreadable time (-1) gets none.
                if (DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
                   // switch the card to its live state once the start time is reached
-                  new Handler(Looper.getMainLooper())
+                  _holder.handler
                      .postDelayed(() -> {
                         _holder.dateText.setVisibility(View.GONE);
                         _holder.timeText.setVisibility(View.GONE);
@@ -433,8 +434,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                            subMenuItem.setExclusiveCheckable(false);
                         }
 
-                        if (item.isChecked()) {
-                           this.setCheckedItem(item);
+                        if (subMenuItem.isChecked()) {
+                           this.setCheckedItem(subMenuItem);
                         }
 
                         items.add((NavigationItem)(new TextItem(subMenuItem)));

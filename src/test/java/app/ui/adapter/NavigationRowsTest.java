@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.res.ColorStateList;
@@ -40,7 +41,8 @@ public class NavigationRowsTest {
         menu.add(1, 1, 0, "a").setCheckable(true);
         MenuItem b = menu.add(1, 2, 1, "b").setCheckable(true).setChecked(true);
         menu.add(2, 3, 2, "c");
-        menu.addSubMenu(3, 4, 3, "more").add(3, 5, 0, "d");
+        // a checked submenu entry takes the check from b
+        MenuItem d = menu.addSubMenu(3, 4, 3, "more").add(3, 5, 0, "d").setCheckable(true).setChecked(true);
         NavigationPresenter presenter = new NavigationPresenter();
         presenter.menu = menu;
         presenter.layoutInflater = LayoutInflater.from(context);
@@ -65,7 +67,8 @@ public class NavigationRowsTest {
                 assertEquals("row " + i, indices[i], info.getCollectionItemInfo().getRowIndex());
             }
         }
-        assertSame(b, adapter.selectedItem);
+        assertSame(d, adapter.selectedItem);
+        assertFalse(b.isChecked());
     }
 
     @Test

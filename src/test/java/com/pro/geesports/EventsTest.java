@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.util.Base64;
@@ -19,6 +20,9 @@ import app.ui.Id;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -138,18 +142,27 @@ public class EventsTest {
     }
 
     @Test
-    public void aTodayEventWithAnUnreadableTimeStaysNotLive() throws Exception {
+    public void aTodayEventTurnsLiveAtItsTimeInTheRowThatShowsItAndAnUnreadableTimeNever() throws Exception {
         HomeFragment home = home();
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US) {{
-            setTimeZone(DateTimeUtils.SERVER_ZONE);
-        }}.format(new java.util.Date());
-        home.bindData(new JSONArray("[{\"category\": \"Cricket\", \"date\": \"" + today + "\", \"time\": \"TBA\"}]"));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        utc.setTimeZone(DateTimeUtils.SERVER_ZONE);
+        String[] soon = utc.format(new Date(System.currentTimeMillis() + 120000)).split(" ");
+        assumeTrue(DateTimeUtils.isToday(soon[0]));
+        String first = "{\"category\": \"Cricket\", \"date\": \"" + soon[0] + "\", \"time\": \"" + soon[1] + "\"}";
+        String tba = "{\"category\": \"Cricket\", \"date\": \"" + soon[0] + "\", \"time\": \"TBA\"}";
+        home.bindData(new JSONArray("[" + first + ", " + tba + "]"));
         shown(home);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the rows are bound again the other way round before the first event's time comes
+        home.bindData(new JSONArray("[" + tba + ", " + first + "]"));
+        shown(home);
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
         View card = home.binding.recyclerView.getChildAt(0);
         assertEquals(View.GONE, card.findViewById(Id.live_anim_view).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(Id.time_text).getVisibility());
         assertEquals("TBA", ((TextView) card.findViewById(Id.time_text)).getText().toString());
+        View live = home.binding.recyclerView.getChildAt(1);
+        assertEquals(View.VISIBLE, live.findViewById(Id.live_anim_view).getVisibility());
+        assertEquals(View.GONE, live.findViewById(Id.time_text).getVisibility());
     }
 
     @Test
