@@ -121,7 +121,7 @@ public final class HomeFragment extends Fragment {
                         String url = "http://localhost:5050/"; // Default address, replaced when the content carries its own link.
                         if (decodedContent.contains("*ad")) {
                             url = decodedContent.split("\\*")[0];
-                        } else if (AdHtmlBuilder.instance == null) {
+                        } else {
                             // Create the shared instance once.
                             synchronized (AdHtmlBuilder.class) {
                                 AdHtmlBuilder current = AdHtmlBuilder.instance;

@@ -213,12 +213,14 @@ public class MainActivity extends BaseActivity {
         } else {
             appDetail = intent.getParcelableExtra("appDetail");
         }
-        // If categories is malformed, neither array is set. If only events is malformed,
+        // A malformed categories string leaves categoriesArray null. If only events is malformed,
         // eventsArray alone stays null. Either way onCreate carries on.
         try {
             String categories_array = this.appDetail.categories;
             categoriesArray = new JSONArray(categories_array);
-
+        } catch (JSONException e) {
+        }
+        try {
             String events_array = this.appDetail.events;
             eventsArray = new JSONArray(events_array);
         } catch (JSONException e) {
