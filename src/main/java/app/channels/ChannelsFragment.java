@@ -107,6 +107,7 @@ public final class ChannelsFragment extends Fragment {
             this.adapter.refresh();
         }
         this.binding.recyclerView.setVisibility(0);
+        this.binding.emptyText.setVisibility(8);
         // Reapplies the current filter after every load, including refreshes.
         if (!this.query.isEmpty()) {
             filter(this.query);

@@ -126,7 +126,7 @@ public class CategoriesTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheEmptyText() throws Exception {
+    public void aFailedLoadShowsTheEmptyTextAndARefreshThatLoadsShowsTheListAlone() throws Exception {
         MainActivity main = categoriesTab();
         Category missing = new Category();
         missing.name = "Gone";
@@ -138,6 +138,13 @@ public class CategoriesTest {
         Screens.waitFor(() -> channels.binding != null && !channels.binding.swipeRefresh.isRefreshing());
         assertEquals(View.VISIBLE, channels.binding.emptyText.getVisibility());
         assertEquals(View.GONE, channels.binding.recyclerView.getVisibility());
+        // a refresh that loads shows the list alone
+        channels.url = channels.url.replace("missing.json", "channels.json");
+        channels.binding.swipeRefresh.setRefreshing(true);
+        new ChannelsCallback(channels).onRefresh();
+        Screens.waitFor(() -> !channels.binding.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, channels.binding.recyclerView.getVisibility());
+        assertEquals(View.GONE, channels.binding.emptyText.getVisibility());
     }
 
     @Test
