@@ -2,8 +2,6 @@ package tv.channels;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

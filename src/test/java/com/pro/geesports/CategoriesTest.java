@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.channels.CategoriesCallback;
 import app.channels.CategoriesFragment;
@@ -24,6 +25,8 @@ import main.SearchQueryListener;
 
 import model.Category;
 import model.Channel;
+
+import refresh.LoadCallback;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,6 +60,13 @@ public class CategoriesTest {
         ChannelsFragment channels = main.pendingCategory;
         Screens.waitFor(() -> channels.binding != null && !channels.binding.swipeRefresh.isRefreshing());
         return channels;
+    }
+
+    /** A pull to refresh through the fragment's callback, until the load ends. */
+    private static void refresh(SwipeRefreshLayout swipe, LoadCallback callback) throws InterruptedException {
+        swipe.setRefreshing(true);
+        callback.onRefresh();
+        Screens.waitFor(() -> !swipe.isRefreshing());
     }
 
     private static String link(Channel channel, boolean encoded) throws Exception {
@@ -140,9 +150,7 @@ public class CategoriesTest {
         assertEquals(View.GONE, channels.binding.recyclerView.getVisibility());
         // a refresh that loads shows the list alone
         channels.url = channels.url.replace("missing.json", "channels.json");
-        channels.binding.swipeRefresh.setRefreshing(true);
-        new ChannelsCallback(channels).onRefresh();
-        Screens.waitFor(() -> !channels.binding.swipeRefresh.isRefreshing());
+        refresh(channels.binding.swipeRefresh, new ChannelsCallback(channels));
         assertEquals(View.VISIBLE, channels.binding.recyclerView.getVisibility());
         assertEquals(View.GONE, channels.binding.emptyText.getVisibility());
     }
@@ -157,9 +165,7 @@ public class CategoriesTest {
         search.onQueryTextChange("zzz");
         assertEquals("No Category Found.", categories.binding.emptyText.getText().toString());
         // a refresh under the query shows the no-result text alone
-        categories.binding.swipeRefresh.setRefreshing(true);
-        new CategoriesCallback(categories).onRefresh();
-        Screens.waitFor(() -> !categories.binding.swipeRefresh.isRefreshing());
+        refresh(categories.binding.swipeRefresh, new CategoriesCallback(categories));
         assertEquals(View.VISIBLE, categories.binding.emptyText.getVisibility());
         assertEquals(View.GONE, categories.binding.recyclerView.getVisibility());
         search.onQueryTextChange("");
@@ -172,9 +178,7 @@ public class CategoriesTest {
         search.onQueryTextChange("nothing");
         assertEquals("No Channel Found.", channels.binding.emptyText.getText().toString());
         // a refresh under the query shows the no-result text alone
-        channels.binding.swipeRefresh.setRefreshing(true);
-        new ChannelsCallback(channels).onRefresh();
-        Screens.waitFor(() -> !channels.binding.swipeRefresh.isRefreshing());
+        refresh(channels.binding.swipeRefresh, new ChannelsCallback(channels));
         assertEquals(View.VISIBLE, channels.binding.emptyText.getVisibility());
         assertEquals(View.GONE, channels.binding.recyclerView.getVisibility());
         search.onQueryTextChange("");
