@@ -7,7 +7,7 @@ import app.ui.adapter.MultiTypeAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kinds 0 to 3 select the all, cricket, football and other tabs. Kind 4 opens messageUrl, and any
@@ -41,7 +41,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // new one gets the sandstrom color.
                     homeFragment.selectedBorder.setStrokeColor(-1);
                     homeFragment.selectedBorder = homeFragment.binding.tabAll;
-                    homeFragment.selectedBorder.setStrokeColor(ColorResolver.resolve(homeFragment.requireContext(), Color.sandstrom));
+                    homeFragment.selectedBorder.setStrokeColor(ContextCompat.getColor(homeFragment.requireContext(), Color.sandstrom));
                 }
                 // With no adapter yet, only selectedTab and the highlight change.
                 MultiTypeAdapter multiTypeAdapter = homeFragment.adapter;
@@ -63,7 +63,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment2.selectedIcon = circleImageView2;
                     homeFragment2.selectedBorder.setStrokeColor(-1);
                     homeFragment2.selectedBorder = homeFragment2.binding.tabCric;
-                    homeFragment2.selectedBorder.setStrokeColor(ColorResolver.resolve(homeFragment2.requireContext(), Color.sandstrom));
+                    homeFragment2.selectedBorder.setStrokeColor(ContextCompat.getColor(homeFragment2.requireContext(), Color.sandstrom));
                 }
                 MultiTypeAdapter multiTypeAdapter2 = homeFragment2.adapter;
                 if (multiTypeAdapter2 != null) {
@@ -82,7 +82,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment3.selectedIcon = circleImageView3;
                     homeFragment3.selectedBorder.setStrokeColor(-1);
                     homeFragment3.selectedBorder = homeFragment3.binding.tabFoot;
-                    homeFragment3.selectedBorder.setStrokeColor(ColorResolver.resolve(homeFragment3.requireContext(), Color.sandstrom));
+                    homeFragment3.selectedBorder.setStrokeColor(ContextCompat.getColor(homeFragment3.requireContext(), Color.sandstrom));
                 }
                 MultiTypeAdapter multiTypeAdapter3 = homeFragment3.adapter;
                 if (multiTypeAdapter3 != null) {
@@ -101,7 +101,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment4.selectedIcon = circleImageView4;
                     homeFragment4.selectedBorder.setStrokeColor(-1);
                     homeFragment4.selectedBorder = homeFragment4.binding.tabOther;
-                    homeFragment4.selectedBorder.setStrokeColor(ColorResolver.resolve(homeFragment4.requireContext(), Color.sandstrom));
+                    homeFragment4.selectedBorder.setStrokeColor(ContextCompat.getColor(homeFragment4.requireContext(), Color.sandstrom));
                 }
                 MultiTypeAdapter multiTypeAdapter4 = homeFragment4.adapter;
                 if (multiTypeAdapter4 != null) {

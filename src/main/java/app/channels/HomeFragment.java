@@ -39,7 +39,7 @@ import parser.JsonSplitter;
 
 import server.AdHtmlBuilder;
 
-import util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -231,50 +231,50 @@ public final class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_event, (ViewGroup) null, false);
         int viewId = Id.banner_img;
-        ImageView imageView = (ImageView) ViewBinder.findById(inflate, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (imageView != null) {
             viewId = Id.banner_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBinder.findById(inflate, viewId);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
             if (linearLayout != null) {
                 viewId = Id.banner_temp_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findById(inflate, viewId);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                 if (linearLayout2 != null) {
                     viewId = Id.banner_web;
-                    WebView webView = (WebView) ViewBinder.findById(inflate, viewId);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, viewId);
                     if (webView != null) {
                         viewId = Id.message_card;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
                         if (materialCardView != null) {
                             viewId = Id.message_txt;
-                            TextView textView = (TextView) ViewBinder.findById(inflate, viewId);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView != null) {
                                 viewId = Id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findById(inflate, viewId);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, viewId);
                                 if (recyclerView != null) {
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                                     viewId = Id.tab_all;
-                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (materialCardView2 != null) {
                                         viewId = Id.tab_all_selected;
-                                        CircleImageView circleImageView = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
                                         if (circleImageView != null) {
                                             viewId = Id.tab_cric;
-                                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
                                             if (materialCardView3 != null) {
                                                 viewId = Id.tab_cric_selected;
-                                                CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
                                                 if (circleImageView2 != null) {
                                                     viewId = Id.tab_foot;
-                                                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
                                                     if (materialCardView4 != null) {
                                                         viewId = Id.tab_foot_selected;
-                                                        CircleImageView circleImageView3 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                        CircleImageView circleImageView3 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
                                                         if (circleImageView3 != null) {
                                                             viewId = Id.tab_other;
-                                                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBinder.findById(inflate, viewId);
+                                                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
                                                             if (materialCardView5 != null) {
                                                                 viewId = Id.tab_other_selected;
-                                                                CircleImageView circleImageView4 = (CircleImageView) ViewBinder.findById(inflate, viewId);
+                                                                CircleImageView circleImageView4 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
                                                                 if (circleImageView4 != null) {
                                                                     EventFragmentBinding binding = new EventFragmentBinding(swipeRefreshLayout, imageView, linearLayout, webView, materialCardView, textView, recyclerView, swipeRefreshLayout, materialCardView2, circleImageView, materialCardView3, circleImageView2, materialCardView4, circleImageView3, materialCardView5, circleImageView4);
                                                                     this.binding = binding;

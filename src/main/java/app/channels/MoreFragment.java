@@ -1,6 +1,6 @@
 package app.channels;
 
-import util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,13 +75,13 @@ public class MoreFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(Layout.fragment_more, null, false);
         int id = Id.not_available;
-        TextView textView = (TextView) ViewBinder.findById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if(textView != null){
             id = Id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if(progressBar != null){
                 id = Id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findById(view, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if(recyclerView != null){
                     binding = new PlayerHeaders((LinearLayout) view, textView, progressBar, recyclerView, 3);
                     return (LinearLayout) view;

@@ -1,6 +1,6 @@
 package app.channels;
 
-import util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ public final class UpdateFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(Layout.fragment_update, (ViewGroup) null, false);
         int viewId = Id.update_btn;
-        Button button = (Button) ViewBinder.findById(inflate, viewId);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, viewId);
         if (button != null) {
             binding = new UpdateBinding((LinearLayout) inflate, button);
             button.setOnClickListener(new UpdateFragmentBinding(this, 1));

@@ -107,7 +107,7 @@ public final class CategoryListener implements NavigationBarView.OnItemSelectedL
         a.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((BottomNavigationView) a.binding.bottomNavigation).setVisibility(View.GONE);
         ((DrawerLayout) a.binding.drawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        a.drawerToggle.arrowDrawable.setProgress(1f);
+        a.drawerToggle.getDrawerArrowDrawable().setProgress(1f);
         ((Toolbar) a.toolbarBinding.second).setNavigationOnClickListener(new NavigationClickListener(a, 0));
         ((TextView) a.toolbarBinding.third).setText(category.name);
         ((FragmentContainerView) a.contentBinding.first).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends ItemAdapter {
       if(this.selectedHolder == null) {
          // -65536 is opaque red as an ARGB int.
          categoryViewHolder.card.setStrokeColor(-65536);
-         ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.gull_gray));
+         ColorStateList csl = ColorStateList.valueOf(ContextCompat.getColor(this.context, Color.gull_gray));
          categoryViewHolder.card.setBackgroundTintList(csl);
          this.selectedHolder = categoryViewHolder;
          this.selectedPosition = position;
@@ -87,14 +87,14 @@ public final class CategoryAdapter extends ItemAdapter {
          if(this.selectedPosition != position) {
             if(this.selectedHolder != null) {
                // Previous card goes back to the unselected stroke and tint.
-               this.selectedHolder.card.setStrokeColor(ColorResolver.resolve(this.context, Color.stroke_color));
-               ColorStateList colorStateList = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.black_90));
+               this.selectedHolder.card.setStrokeColor(ContextCompat.getColor(this.context, Color.stroke_color));
+               ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this.context, Color.black_90));
                this.selectedHolder.card.setBackgroundTintList(colorStateList);
             }
 
             MaterialCardView card = holder.card;
             card.setStrokeColor(-65536);
-            ColorStateList selectedTint = ColorStateList.valueOf(ColorResolver.resolve(this.context, Color.red));
+            ColorStateList selectedTint = ColorStateList.valueOf(ContextCompat.getColor(this.context, Color.red));
             card.setBackgroundTintList(selectedTint);
             this.selectedHolder = holder;
             this.selectedPosition = position;

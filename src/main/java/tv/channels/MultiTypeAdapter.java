@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
          // While no holder is recorded, the first channel bound becomes the selected one.
          if(selected == null) {
             channelHolder.card.setStrokeColor(-65536);
-            ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(context, Color.gull_gray));
+            ColorStateList csl = ColorStateList.valueOf(ContextCompat.getColor(context, Color.gull_gray));
             channelHolder.card.setBackgroundTintList(csl);
             this.host = channelHolder;
             this.selectedPosition = position;
@@ -159,7 +159,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
          Context context = (Context)this.data;
          if(selected == null) {
             eventHolder.card.setStrokeColor(-65536);
-            ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(context, Color.gull_gray));
+            ColorStateList csl = ColorStateList.valueOf(ContextCompat.getColor(context, Color.gull_gray));
             eventHolder.card.setBackgroundTintList(csl);
             this.host = eventHolder;
             this.selectedPosition = position;
@@ -286,14 +286,14 @@ public final class MultiTypeAdapter extends ItemAdapter {
             ChannelViewHolder selected = (ChannelViewHolder)this.host;
             Context context = (Context)this.data;
             if(selected != null) {
-               selected.card.setStrokeColor(ColorResolver.resolve(context, Color.stroke_color));
-               ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(context, Color.black_90));
+               selected.card.setStrokeColor(ContextCompat.getColor(context, Color.stroke_color));
+               ColorStateList csl = ColorStateList.valueOf(ContextCompat.getColor(context, Color.black_90));
                ((ChannelViewHolder)this.host).card.setBackgroundTintList(csl);
             }
 
             MaterialCardView card = holder.card;
             card.setStrokeColor(-65536);
-            ColorStateList selectedTint = ColorStateList.valueOf(ColorResolver.resolve(context, Color.red));
+            ColorStateList selectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, Color.red));
             card.setBackgroundTintList(selectedTint);
             this.host = holder;
             this.selectedPosition = position;
@@ -311,14 +311,14 @@ public final class MultiTypeAdapter extends ItemAdapter {
             EventViewHolder selected = (EventViewHolder)this.host;
             Context context = (Context)this.data;
             if(selected != null) {
-               selected.card.setStrokeColor(ColorResolver.resolve(context, Color.stroke_color));
-               ColorStateList csl = ColorStateList.valueOf(ColorResolver.resolve(context, Color.black_90));
+               selected.card.setStrokeColor(ContextCompat.getColor(context, Color.stroke_color));
+               ColorStateList csl = ColorStateList.valueOf(ContextCompat.getColor(context, Color.black_90));
                ((EventViewHolder)this.host).card.setBackgroundTintList(csl);
             }
 
             MaterialCardView card = holder.card;
             card.setStrokeColor(-65536);
-            ColorStateList selectedTint = ColorStateList.valueOf(ColorResolver.resolve(context, Color.red));
+            ColorStateList selectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, Color.red));
             card.setBackgroundTintList(selectedTint);
             this.host = holder;
             this.selectedPosition = position;

@@ -29,9 +29,9 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
-import base.DrawerToggle;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import bindings.MainBinding;
 import bindings.PlayerHeaders;
@@ -45,10 +45,9 @@ import com.pro.geesports.app.ProApplication;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.PackageInfoCompat;
 
-import compat.ColorResolver;
 import compat.TaskRunnable;
 
-import drawable.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import errors.Failure;
 
@@ -91,14 +90,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public Switch pipModeSwitch;
     public ProApplication app;
     public PlayerHeaders contentBinding;
     public JSONArray categoriesArray;
     public JSONArray eventsArray;
     public int versionCode;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public MenuItem searchMenuItem;
     public MainBinding binding;
     public AppDetail appDetail;
@@ -163,7 +162,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
 
-        ThemeHelper.apply();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         // The root is inflated with no parent and is cast to DrawerLayout below, so the layout
         // root must be a DrawerLayout or this throws ClassCastException.
@@ -228,19 +227,19 @@ public class MainActivity extends BaseActivity {
 
 
         setSupportActionBar((Toolbar) toolbarBinding.second);
-        drawerToggle = new DrawerToggle(this, (DrawerLayout) binding.drawerLayout, (Toolbar) toolbarBinding.second,
+        drawerToggle = new ActionBarDrawerToggle(this, (DrawerLayout) binding.drawerLayout, (Toolbar) toolbarBinding.second,
             Strings.open_drawer, Strings.close_drawer);
-        DrawerToggle toggle = drawerToggle;
+        ActionBarDrawerToggle toggle = drawerToggle;
         DrawerLayout drawerLayout = (DrawerLayout) binding.drawerLayout;
         drawerLayout.addDrawerListener(toggle);
 
         drawerToggle.syncState();
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((Toolbar) toolbarBinding.second).setTitleTextColor(-1);
-        ArrowDrawable drawerDrawable = drawerToggle.arrowDrawable;
+        DrawerArrowDrawable drawerDrawable = drawerToggle.getDrawerArrowDrawable();
         // -1 is opaque white; the arrow is repainted only when its color differs.
-        if (-1 != drawerDrawable.paint.getColor()) {
-            drawerDrawable.paint.setColor(-1);
+        if (-1 != drawerDrawable.getPaint().getColor()) {
+            drawerDrawable.getPaint().setColor(-1);
             drawerDrawable.invalidateSelf();
         }
 
@@ -438,7 +437,7 @@ public class MainActivity extends BaseActivity {
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
 
         TextView textView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
-        textView.setHintTextColor(ColorResolver.resolve(this, Color.gray_77));
+        textView.setHintTextColor(ContextCompat.getColor(this, Color.gray_77));
         // The query hint is gray_77 and typed text is white, to match the white toolbar.
         textView.setTextColor(-1);
 
