@@ -2,14 +2,16 @@ package app.channels;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A listener for the banner image loading events. A loaded drawable is
  * handed over to the UI thread.
  */
-public final class BannerDrawableListener implements LoadListener {
+public final class BannerDrawableListener implements RequestListener<Drawable> {
 
     public final HomeFragment fragment;
 
@@ -25,8 +27,8 @@ public final class BannerDrawableListener implements LoadListener {
      * Called when a resource is successfully loaded.
      */
     @Override
-    public final boolean onReady(Object obj) {
-        fragment.requireActivity().runOnUiThread(new tasks.SetDrawableRunnable(this, 20, (Drawable) obj));
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        fragment.requireActivity().runOnUiThread(new tasks.SetDrawableRunnable(this, 20, resource));
         return true;
     }
 
@@ -34,7 +36,8 @@ public final class BannerDrawableListener implements LoadListener {
      * Called when a resource fails to load.
      */
     @Override
-    public final void onFailed(GlideException loadException) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Currently does nothing.
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import refresh.LoadCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,15 +14,15 @@ import v4.RemoteLoader;
  * Acts as both the pull-to-refresh handler and the load listener. Each refresh starts a request
  * with a new instance.
  */
-public final class CategoriesCallback implements LoadCallback, Listener {
+public final class CategoriesCallback implements SwipeRefreshLayout.OnRefreshListener, Listener {
     public final CategoriesFragment fragment;
 
     public CategoriesCallback(CategoriesFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // refresh.LoadCallback
-    public void onLoadStart() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         CategoriesFragment fragment = this.fragment;
         RemoteLoader.load(RemoteLoader.fileUrl(fragment.requireContext(), "app.json"), new CategoriesCallback(fragment));
     }

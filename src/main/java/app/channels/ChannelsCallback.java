@@ -2,7 +2,7 @@ package app.channels;
 
 import android.util.Log;
 
-import refresh.LoadCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import model.Channel;
 import model.M3uEntry;
@@ -24,15 +24,15 @@ import v4.RemoteLoader;
  * Acts as both the pull-to-refresh handler and the load listener. fragment.type chooses how the
  * response is parsed.
  */
-public final class ChannelsCallback implements LoadCallback, Listener {
+public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListener, Listener {
     public final ChannelsFragment fragment;
 
     public ChannelsCallback(ChannelsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // refresh.LoadCallback
-    public void onLoadStart() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         ChannelsFragment fragment = this.fragment;
         RemoteLoader.load(fragment.url, new ChannelsCallback(fragment));
     }

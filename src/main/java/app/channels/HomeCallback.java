@@ -1,6 +1,6 @@
 package app.channels;
 
-import refresh.LoadCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,15 +13,15 @@ import v4.RemoteLoader;
 /**
  * Acts as both the pull-to-refresh handler and the load listener for the home screen.
  */
-public final class HomeCallback implements LoadCallback, Listener {
+public final class HomeCallback implements SwipeRefreshLayout.OnRefreshListener, Listener {
     public final HomeFragment fragment;
 
     public HomeCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // refresh.LoadCallback
-    public void onLoadStart() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         HomeFragment fragment = this.fragment;
         RemoteLoader.load(RemoteLoader.fileUrl(fragment.requireContext(), "app.json"), new HomeCallback(fragment));
     }

@@ -5,7 +5,7 @@ import textutil.Strings;
 import sheetstate.StateSetRunnable;
 
 
-import commands.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -25,10 +25,10 @@ import wrappers.StateWrapper;
 
 /**
  * One object serves two interfaces. As an Applier, kind 1 sets the sink's state directly and any
- * other kind binds the target as a StateSource. As a ViewCommand, the target must be a
+ * other kind binds the target as a StateSource. As an AccessibilityViewCommand, the target must be a
  * SideSheetBehavior.
  */
-public final class SideSheetStateAction implements ViewCommand, Applier {
+public final class SideSheetStateAction implements AccessibilityViewCommand, Applier {
     public final int kind;
     public final Object target;
     public final int state;
@@ -54,8 +54,8 @@ public final class SideSheetStateAction implements ViewCommand, Applier {
         }
     }
 
-    @Override // commands.ViewCommand
-    public final boolean perform(View view) {
+    @Override // AccessibilityViewCommand
+    public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
         int i2 = this.state;

@@ -26,9 +26,9 @@ public class SideSheetStateTest {
         parcel.recycle();
 
         View sheet = new View(RuntimeEnvironment.getApplication());
-        new SideSheetStateAction(SideSheetBehavior.STATE_EXPANDED, 0, behavior).perform(sheet);
+        new SideSheetStateAction(SideSheetBehavior.STATE_EXPANDED, 0, behavior).perform(sheet, null);
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.getState());
         assertThrows(IllegalArgumentException.class,
-                () -> new SideSheetStateAction(SideSheetBehavior.STATE_DRAGGING, 0, behavior).perform(sheet));
+                () -> new SideSheetStateAction(SideSheetBehavior.STATE_DRAGGING, 0, behavior).perform(sheet, null));
     }
 }

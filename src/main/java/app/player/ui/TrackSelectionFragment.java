@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.ImmutableList;
 
-import app.DismissHandler;
 import app.ui.Id;
 import app.ui.Layout;
 import app.ui.Strings;
@@ -43,7 +42,7 @@ public final class TrackSelectionFragment extends DialogFragment {
      */
     public static final ImmutableList TRACK_TYPES;
     public DialogActionListener positiveListener;
-    public DismissHandler dismissListener;
+    public DialogInterface.OnDismissListener dismissListener;
     /**
      * Maps each track type to its options fragment. A type gets an entry only when the player has
      * at least one group of that type.
@@ -92,7 +91,7 @@ public final class TrackSelectionFragment extends DialogFragment {
         that.source.setTrackSelectionParameters(updatedState);
     }
 
-    public static TrackSelectionFragment newInstance(Player player, DismissHandler dismissListener) {
+    public static TrackSelectionFragment newInstance(Player player, DialogInterface.OnDismissListener dismissListener) {
         int titleId = Strings.track_selection_title;
         Tracks trackGroups = player.getCurrentTracks();
         TrackSelectionParameters initialSelectionParameters = player.getTrackSelectionParameters();
@@ -162,10 +161,10 @@ public final class TrackSelectionFragment extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DismissHandler o = this.dismissListener;
+        DialogInterface.OnDismissListener listener = this.dismissListener;
         // dismissListener may be null when no handler was passed to newInstance.
-        if (o != null) {
-            o.onDismiss(dialog);
+        if (listener != null) {
+            listener.onDismiss(dialog);
         }
         // immersive sticky, fullscreen, hidden navigation
         ((Activity) requireContext()).getWindow().getDecorView().setSystemUiVisibility(4102);

@@ -26,8 +26,6 @@ import main.SearchQueryListener;
 import model.Category;
 import model.Channel;
 
-import refresh.LoadCallback;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +61,7 @@ public class CategoriesTest {
     }
 
     /** A pull to refresh through the fragment's callback, until the load ends. */
-    private static void refresh(SwipeRefreshLayout swipe, LoadCallback callback) throws InterruptedException {
+    private static void refresh(SwipeRefreshLayout swipe, SwipeRefreshLayout.OnRefreshListener callback) throws InterruptedException {
         swipe.setRefreshing(true);
         callback.onRefresh();
         Screens.waitFor(() -> !swipe.isRefreshing());
