@@ -19,7 +19,7 @@ public final class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.selectedPosition = position;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         ((PlayerControls) adapter.host).onSettingSelected(position);
     }
 }

@@ -3,12 +3,12 @@ package player;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One row of the settings list (media3-ui's exo_styled_sub_settings_list_item): its label and check.
  */
-public final class SettingViewHolder extends ItemHolder {
+public final class SettingViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final View checkView;
 

@@ -64,7 +64,7 @@ public final class CategoriesFragment extends Fragment {
             for (int i = 0; i < categoryAdapter.categories.size(); i++) {
                 categoryAdapter.checked.add(null);
             }
-            categoryAdapter.refresh();
+            categoryAdapter.notifyDataSetChanged();
             this.binding.recyclerView.setVisibility(0);
             this.binding.emptyText.setVisibility(8);
             this.binding.emptyText.setText("Categories not available!");
@@ -92,7 +92,7 @@ public final class CategoriesFragment extends Fragment {
             for (int i2 = 0; i2 < categoryAdapter2.categories.size(); i2++) {
                 categoryAdapter2.checked.add(null);
             }
-            categoryAdapter2.refresh();
+            categoryAdapter2.notifyDataSetChanged();
             if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
                 this.binding.recyclerView.scrollToPosition(0);
             }
@@ -145,7 +145,7 @@ public final class CategoriesFragment extends Fragment {
                 for (int i2 = 0; i2 < categoryAdapter2.categories.size(); i2++) {
                     categoryAdapter2.checked.add(null);
                 }
-                categoryAdapter2.refresh();
+                categoryAdapter2.notifyDataSetChanged();
                 this.binding.recyclerView.smoothScrollToPosition(0);
                 if (!this.query.isEmpty()) {
                     filter(this.query);

@@ -58,7 +58,7 @@ public final class ChannelsFragment extends Fragment {
             MultiTypeAdapter multiTypeAdapter = this.adapter;
             ArrayList arrayList = this.items;
             multiTypeAdapter.items = arrayList;
-            multiTypeAdapter.refresh();
+            multiTypeAdapter.notifyDataSetChanged();
             this.binding.recyclerView.setVisibility(0);
             this.binding.emptyText.setVisibility(8);
             this.binding.emptyText.setText("Channels not available!");
@@ -82,7 +82,7 @@ public final class ChannelsFragment extends Fragment {
             this.binding.emptyText.setVisibility(8);
             MultiTypeAdapter multiTypeAdapter2 = this.adapter;
             multiTypeAdapter2.items = arrayList2;
-            multiTypeAdapter2.refresh();
+            multiTypeAdapter2.notifyDataSetChanged();
             if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
                 this.binding.recyclerView.scrollToPosition(0);
             }
@@ -104,7 +104,7 @@ public final class ChannelsFragment extends Fragment {
             this.binding.recyclerView.setLayoutManager(this.layoutManager);
         } else {
             this.adapter.items = arrayList;
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
         this.binding.recyclerView.setVisibility(0);
         this.binding.emptyText.setVisibility(8);

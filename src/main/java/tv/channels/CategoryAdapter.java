@@ -21,8 +21,7 @@ import fragments.ChannelsFragment;
 
 import model.Category;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Color;
 import app.ui.Drawable2;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * Category cards with single selection; the selected holder and position are kept so the previous
  * card can be restyled on a new tap.
  */
-public final class CategoryAdapter extends ItemAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public ChannelsFragment channelsFragment;
    public ArrayList items;
    public Context context;
@@ -44,12 +43,12 @@ public final class CategoryAdapter extends ItemAdapter {
    public Callback host;
 
    @Override
-   public final int itemCount() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void bindHolder(ItemHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
       // While nothing is selected, the first holder bound becomes the selected one.
       if(this.selectedHolder == null) {
@@ -72,7 +71,7 @@ public final class CategoryAdapter extends ItemAdapter {
    }
 
    @Override
-   public final ItemHolder createHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_category, parent, false);
       CategoryViewHolder viewHolder = new CategoryViewHolder(view);
       viewHolder.card = (MaterialCardView)view.findViewById(Id.category_card);
@@ -104,13 +103,13 @@ public final class CategoryAdapter extends ItemAdapter {
    }
 
    @Override
-   public final long itemId(int position) {
+   public final long getItemId(int position) {
       // The position serves as both id and view type, so every position has its own type.
       return (long)position;
    }
 
    @Override
-   public final int itemViewType(int position) {
+   public final int getItemViewType(int position) {
       return position;
    }
 }

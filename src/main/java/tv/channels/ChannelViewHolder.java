@@ -7,9 +7,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChannelViewHolder extends ItemHolder {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
    public MaterialCardView card;
    public TextView textView;
    public CircleImageView imageView;

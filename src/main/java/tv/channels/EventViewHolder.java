@@ -10,12 +10,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one event row; binding switches between the date and time views and the live animation.
  */
-public final class EventViewHolder extends ItemHolder {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
    public MaterialCardView card;
    public CircleImageView teamAFlag;
    public CircleImageView teamBFlag;

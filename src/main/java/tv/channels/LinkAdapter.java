@@ -14,8 +14,7 @@ import model.LinkItem;
 
 import player.PlayerHost;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Drawable2;
 import app.ui.Id;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * Link list with separate focus and selection: the focused row gets a stroke background and the
  * selected row the TV background.
  */
-public final class LinkAdapter extends ItemAdapter {
+public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public TvPlayerActivity activity;
    public PlayerHost glide;
    public ArrayList links;
@@ -37,12 +36,12 @@ public final class LinkAdapter extends ItemAdapter {
    public int focusedPosition;
 
    @Override
-   public final int itemCount() {
+   public final int getItemCount() {
       return this.links.size();
    }
 
    @Override
-   public final void bindHolder(ItemHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LinkViewHolder linkHolder = (LinkViewHolder)holder;
       LinkItem item = (LinkItem)this.links.get(position);
       linkHolder.text.setText(item.name);
@@ -62,7 +61,7 @@ public final class LinkAdapter extends ItemAdapter {
    }
 
    @Override
-   public final ItemHolder createHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(this.activity);
       int layoutResId = Layout.item_link;
       View view = inflater.inflate(layoutResId, parent, false);
@@ -100,12 +99,12 @@ public final class LinkAdapter extends ItemAdapter {
    }
 
    @Override
-   public final long itemId(int position) {
+   public final long getItemId(int position) {
       return (long)position;
    }
 
    @Override
-   public final int itemViewType(int position) {
+   public final int getItemViewType(int position) {
       return position;
    }
 }

@@ -25,8 +25,7 @@ import player.PlayerControls;
 import player.SettingClickListener;
 import player.SettingViewHolder;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runners.DelayedRunnable;
 
@@ -40,7 +39,7 @@ import util.DateTimeUtils;
 import java.util.ArrayList;
 
 // type 0: channels, type 1: events, any other type: subtitle settings list
-public final class MultiTypeAdapter extends ItemAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Fields mean different things per type. For types 0 and 1, items is the list, data the Context
     * and host the selected holder. For the settings type, items holds the size multipliers, data
@@ -70,7 +69,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
    }
 
    @Override
-   public final int itemCount() {
+   public final int getItemCount() {
       int count;
       switch(this.type) {
       case 0:
@@ -88,7 +87,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
    }
 
    @Override
-   public long itemId(int position) {
+   public long getItemId(int position) {
       long id;
       switch(this.type) {
       case 0:
@@ -99,14 +98,14 @@ public final class MultiTypeAdapter extends ItemAdapter {
          break;
       default:
          // The settings type falls back to the base id and view type.
-         id = super.itemId(position);
+         id = super.getItemId(position);
       }
 
       return id;
    }
 
    @Override
-   public int itemViewType(int position) {
+   public int getItemViewType(int position) {
       int viewType;
       switch(this.type) {
       case 0:
@@ -116,14 +115,14 @@ public final class MultiTypeAdapter extends ItemAdapter {
          viewType = position;
          break;
       default:
-         viewType = super.itemViewType(position);
+         viewType = super.getItemViewType(position);
       }
 
       return viewType;
    }
 
    @Override
-   public final void bindHolder(ItemHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.type) {
       case 0: {
          ChannelViewHolder channelHolder = (ChannelViewHolder)holder;
@@ -237,8 +236,8 @@ public final class MultiTypeAdapter extends ItemAdapter {
    }
 
    @Override
-   public final ItemHolder createHolder(ViewGroup parent, int viewType) {
-      ItemHolder created;
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder created;
       switch(this.type) {
       case 0: {
          View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_channel, parent, false);

@@ -14,8 +14,7 @@ import app.ui.Layout;
 
 import model.Category;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import tv.channels.CategoryViewHolder;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * Category cards of the phone's categories tab; checked holds one entry per category. A tap hands
  * the category to the listener.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Context context;
    public CategoryListener listener;
    public ArrayList categories;
@@ -37,7 +36,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerViewHolder h, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
       CategoryViewHolder holder = (CategoryViewHolder) h;
       Category category = (Category) this.categories.get(position);
       holder.textView.setText(category.name);
@@ -46,7 +45,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_category, parent, false);
       CategoryViewHolder holder = new CategoryViewHolder(view);
       holder.card = view.findViewById(Id.category_card);

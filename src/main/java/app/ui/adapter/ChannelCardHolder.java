@@ -7,12 +7,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View references for one channel card, filled in by MultiTypeAdapter.onCreateViewHolder.
  */
-public final class ChannelCardHolder extends RecyclerViewHolder {
+public final class ChannelCardHolder extends RecyclerView.ViewHolder {
    public MaterialCardView card;
    public TextView nameText;
    public CircleImageView logo;

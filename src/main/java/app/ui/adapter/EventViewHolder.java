@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View references for one event card. MultiTypeAdapter.onCreateViewHolder fills them in; this
  * constructor does not.
  */
-public final class EventViewHolder extends RecyclerViewHolder {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
    public MaterialCardView card;
    public CircleImageView teamAFlag;
    public CircleImageView teamBFlag;

@@ -11,8 +11,7 @@ import model.Channel;
 import model.Event;
 import model.LinkItem;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Drawable2;
 
@@ -27,12 +26,12 @@ import tv.channels.LinkAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
    public final int kind;
-   public final RecyclerAdapter adapter;
-   public final RecyclerViewHolder holder;
+   public final RecyclerView.Adapter adapter;
+   public final RecyclerView.ViewHolder holder;
    public final int position;
    public final Object item;
 
-   public ItemClickListener(RecyclerAdapter adapter, RecyclerViewHolder holder, int position, Object item, int kind) {
+   public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, Object item, int kind) {
       this.kind = kind;
       this.adapter = adapter;
       this.holder = holder;

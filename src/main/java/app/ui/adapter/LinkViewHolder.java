@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View references for one link row, set by PlayerLinksAdapter.onCreateViewHolder.
  */
-public final class LinkViewHolder extends RecyclerViewHolder {
+public final class LinkViewHolder extends RecyclerView.ViewHolder {
    public TextView text;
    public LinearLayout button;
    

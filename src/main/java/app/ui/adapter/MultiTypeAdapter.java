@@ -33,8 +33,7 @@ import navigation.SeparatorItem;
 import navigation.SimpleViewHolder;
 import navigation.TextItem;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Drawable2;
 import app.ui.Id;
@@ -50,7 +49,7 @@ import java.util.List;
  * Event cards, and mode 2 builds navigation menu rows from a NavigationPresenter. The fields are
  * shared by all modes, so data and selectedItem hold different types depending on the mode.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Holds a Context in modes 0 and 1, used for inflating and for Glide. Holds the
     * NavigationPresenter in mode 2.
@@ -162,7 +161,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.mode) {
          case 0: {
             ChannelCardHolder _holder = (ChannelCardHolder) holder;
@@ -236,7 +235,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             break;
          }
          default: {
-            RecyclerViewHolder _holder = (NavigationViewHolder) holder;
+            RecyclerView.ViewHolder _holder = (NavigationViewHolder) holder;
             int itemViewType = this.getItemViewType(position);
             ArrayList<NavigationItem> menuItems = this.items;
             NavigationPresenter presenter = (NavigationPresenter) this.data;
@@ -314,8 +313,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     * type outside 0 to 3.
     */
    @Override
-   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      RecyclerViewHolder holder = null;
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder holder = null;
       LinearLayout r;
       switch (this.mode) {
          case 0:
@@ -365,7 +364,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public void onViewRecycled(RecyclerViewHolder holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
       // For reused navigation rows, recycle() empties the action area and clears the compound drawables
       // of the text, so the previous item's content does not carry over.
       if (this.mode == 2 && holder instanceof NormalViewHolder) {

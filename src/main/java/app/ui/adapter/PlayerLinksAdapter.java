@@ -10,8 +10,7 @@ import player.PlayerHost;
 
 import model.LinkItem;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Drawable2;
 import app.ui.Id;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Lists the playable links. selectedPosition starts at 0, so the first link is drawn as selected
  * until another is chosen.
  */
-public final class PlayerLinksAdapter extends RecyclerAdapter {
+public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final PlayerActivity activity;
    public final ArrayList links;
    public final PlayerHost helper;
@@ -54,7 +53,7 @@ public final class PlayerLinksAdapter extends RecyclerAdapter {
    }
    
    @Override
-   public void onBindViewHolder(RecyclerViewHolder h, int p) {
+   public void onBindViewHolder(RecyclerView.ViewHolder h, int p) {
       LinkViewHolder holder = (LinkViewHolder) h;
       LinkItem l = (LinkItem) this.links.get(p);
       holder.text.setText(l.name);
@@ -72,7 +71,7 @@ public final class PlayerLinksAdapter extends RecyclerAdapter {
    }
    
    @Override
-   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       View view = LayoutInflater.from(this.activity).inflate(Layout.item_link, parent, false);
       LinkViewHolder holder = new LinkViewHolder(view);
       holder.button = view.findViewById(Id.player_links_layout_btn);

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationRowsTest {
@@ -56,7 +56,7 @@ public class NavigationRowsTest {
         FrameLayout parent = new FrameLayout(context);
         for (int i = 0; i < types.length; i++) {
             assertEquals("row " + i, types[i], adapter.getItemViewType(i));
-            RecyclerViewHolder holder = adapter.onCreateViewHolder(parent, types[i]);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, types[i]);
             adapter.onBindViewHolder(holder, i);
             if (i == 1) {
                 assertEquals("a", ((NavigationMenuItemView) holder.itemView).getItemData().getTitle().toString());
@@ -87,7 +87,7 @@ public class NavigationRowsTest {
         rowTint.setAccessible(true);
         for (ColorStateList tint : new ColorStateList[] {presenter.iconTintList, null}) {
             presenter.iconTintList = tint;
-            RecyclerViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
             adapter.onBindViewHolder(holder, 1);
             assertSame(tint, rowTint.get(holder.itemView));
             assertSame(own, menu.getItem(0).getIconTintList());
