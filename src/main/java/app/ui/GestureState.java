@@ -69,8 +69,8 @@ public final class GestureState extends GestureDetector.SimpleOnGestureListener 
                 WindowManager.LayoutParams params = owner.activity.getWindow().getAttributes();
                 params.screenBrightness = brightness;
                 owner.activity.getWindow().setAttributes(params);
-                showCard(brightness < 0.34f ? Drawable2.ic_brightness_low
-                        : brightness < 0.67f ? Drawable2.ic_brightness_medium : Drawable2.ic_brightness_full,
+                showCard(brightness < 0.34f ? Drawables.ic_brightness_low
+                        : brightness < 0.67f ? Drawables.ic_brightness_medium : Drawables.ic_brightness_full,
                         Math.round(brightness * 100) + "%");
                 owner.hideControlsLater(-5);
                 break;
@@ -80,7 +80,7 @@ public final class GestureState extends GestureDetector.SimpleOnGestureListener 
                 int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int volume = Math.max(0, Math.min(max, startVolume + Math.round(up * max)));
                 audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
-                showCard(volume == 0 ? Drawable2.volume_off_24px : Drawable2.volume_up_24px, volume * 100 / Math.max(1, max) + "%");
+                showCard(volume == 0 ? Drawables.volume_off_24px : Drawables.volume_up_24px, volume * 100 / Math.max(1, max) + "%");
                 owner.hideControlsLater(-5);
                 break;
             }
@@ -96,7 +96,7 @@ public final class GestureState extends GestureDetector.SimpleOnGestureListener 
                     position = Math.min(position, duration);
                 }
                 owner.seekPosition = position;
-                showCard(dx < 0 ? Drawable2.ic_rewind : Drawable2.ic_forward,
+                showCard(dx < 0 ? Drawables.ic_rewind : Drawables.ic_forward,
                         Util.getStringForTime(owner.formatBuilder, owner.formatter, position));
                 // the seek itself waits until the drag has rested for the delay
                 owner.hideControlsLater(position);

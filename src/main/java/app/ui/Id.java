@@ -78,7 +78,7 @@ public abstract class Id {
     public static int others_btn = 2131362351;
     public static int pipSwitch = 2131362367;
     /**
-     * Shares its name with Drawable2.pip_mode. This one finds the view; the drawable value only
+     * Shares its name with Drawables.pip_mode. This one finds the view; the drawable value only
      * supplies its icon.
      */
     public static int pip_mode = 2131362368;
@@ -123,7 +123,7 @@ public abstract class Id {
     public static int team_a_container = 2131362527;
     public static int team_b_container = 2131362528;
     /**
-     * Shares its name with Drawable2.telegram. This one identifies a view, not an image.
+     * Shares its name with Drawables.telegram. This one identifies a view, not an image.
      */
     public static int telegram = 2131362529;
     public static int tg_btn = 2131362549;

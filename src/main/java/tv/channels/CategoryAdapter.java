@@ -24,7 +24,7 @@ import model.Category;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Color;
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Category item = (Category)this.items.get(position);
       String title = item.name;
       categoryViewHolder.textView.setText(title);
-      RequestBuilder request = (RequestBuilder)Glide.with(this.context).load(item.image).placeholder(Drawable2.icon);
+      RequestBuilder request = (RequestBuilder)Glide.with(this.context).load(item.image).placeholder(Drawables.icon);
       request.into(categoryViewHolder.imageView);
       // A new listener per bind captures the current position, item and title.
       CategoryClickListener listener = new CategoryClickListener(this, categoryViewHolder, position, item, title);

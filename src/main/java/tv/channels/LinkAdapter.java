@@ -16,7 +16,7 @@ import player.PlayerHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -50,10 +50,10 @@ public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Binding the focused position also records its holder, so selectLink can redraw its stroke
       // later.
       if(position == focused) {
-         button.setBackgroundResource(Drawable2.links_bg_stroke);
+         button.setBackgroundResource(Drawables.links_bg_stroke);
          this.focusedHolder = linkHolder;
       } else {
-         button.setBackgroundResource(Drawable2.links_bg);
+         button.setBackgroundResource(Drawables.links_bg);
       }
 
       ItemClickListener clickListener = new ItemClickListener(this, linkHolder, position, item, 3);
@@ -79,18 +79,18 @@ public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if(selectedHolder != null) {
                // Old selection goes back to the plain background before the focused stroke is
                // redrawn.
-               selectedHolder.button.setBackgroundResource(Drawable2.links_bg);
+               selectedHolder.button.setBackgroundResource(Drawables.links_bg);
             }
 
             LinkViewHolder focusedHolder = this.focusedHolder;
             if(focusedHolder != null) {
-               focusedHolder.button.setBackgroundResource(Drawable2.links_bg_stroke);
+               focusedHolder.button.setBackgroundResource(Drawables.links_bg_stroke);
             }
 
             this.selectedPosition = -1;
             // Applied last, so the selection background wins when the new holder is also the
             // focused one.
-            holder.button.setBackgroundResource(Drawable2.links_bg_for_tv);
+            holder.button.setBackgroundResource(Drawables.links_bg_for_tv);
             this.selectedHolder = holder;
             this.selectedPosition = position;
          }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import runners.DelayedRunnable;
 
 import app.ui.Color;
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -141,9 +141,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          channelHolder.textView.setText(channel.name);
          // Channels without an image show the app icon instead of starting an image load.
          if(channel.logoUrl == null) {
-            channelHolder.imageView.setImageResource(Drawable2.icon);
+            channelHolder.imageView.setImageResource(Drawables.icon);
          } else {
-            RequestBuilder request = (RequestBuilder)Glide.with(context).load(channel.logoUrl).placeholder(Drawable2.icon);
+            RequestBuilder request = (RequestBuilder)Glide.with(context).load(channel.logoUrl).placeholder(Drawables.icon);
             request.into(channelHolder.imageView);
          }
 
@@ -200,9 +200,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             eventHolder.liveAnim.setVisibility(8);
          }
 
-         RequestBuilder request = (RequestBuilder)Glide.with(context).load(event.teamAFlag).placeholder(Drawable2.icon);
+         RequestBuilder request = (RequestBuilder)Glide.with(context).load(event.teamAFlag).placeholder(Drawables.icon);
          request.into(eventHolder.teamAFlag);
-         request = (RequestBuilder)Glide.with(context).load(event.teamBFlag).placeholder(Drawable2.icon);
+         request = (RequestBuilder)Glide.with(context).load(event.teamBFlag).placeholder(Drawables.icon);
          request.into(eventHolder.teamBFlag);
          ItemClickListener eventClick = new ItemClickListener(this, eventHolder, position, event, 2);
          eventHolder.card.setOnClickListener((View.OnClickListener)eventClick);

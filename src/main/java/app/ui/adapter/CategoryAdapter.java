@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 
 import app.ui.CategoryListener;
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -40,7 +40,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       CategoryViewHolder holder = (CategoryViewHolder) h;
       Category category = (Category) this.categories.get(position);
       holder.textView.setText(category.name);
-      Glide.with(this.context).load(category.image).placeholder(Drawable2.icon).into(holder.imageView);
+      Glide.with(this.context).load(category.image).placeholder(Drawables.icon).into(holder.imageView);
       holder.card.setOnClickListener(view -> this.listener.onCategoryClick(category));
    }
 

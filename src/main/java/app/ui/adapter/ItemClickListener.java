@@ -13,7 +13,7 @@ import model.LinkItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.Drawable2;
+import app.ui.Drawables;
 
 import tv.channels.ChannelViewHolder;
 import tv.channels.LinkAdapter;
@@ -48,9 +48,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // NullPointerException.
             a.selectedHolder
                .button
-               .setBackgroundResource(a.portrait ? Drawable2.links_bg_potrait : Drawable2.links_bg);
+               .setBackgroundResource(a.portrait ? Drawables.links_bg_potrait : Drawables.links_bg);
             LinkViewHolder holder = (LinkViewHolder) this.holder;
-            holder.button.setBackgroundResource(Drawable2.links_bg_stroke);
+            holder.button.setBackgroundResource(Drawables.links_bg_stroke);
             a.selectedPosition = this.position;
             a.selectedHolder = holder;
             LinkItem l = (LinkItem) this.item;
@@ -94,14 +94,14 @@ public final class ItemClickListener implements View.OnClickListener {
             LinkAdapter e = (LinkAdapter) this.adapter;
             tv.channels.LinkViewHolder selectedHolder = e.selectedHolder;
             if (selectedHolder != null) {
-               selectedHolder.button.setBackgroundResource(Drawable2.links_bg);
+               selectedHolder.button.setBackgroundResource(Drawables.links_bg);
             }
 
             // focusedHolder must be non-null. A click moves focus to this link and clears the
             // selection, so selectedPosition becomes -1.
-            e.focusedHolder.button.setBackgroundResource(Drawable2.links_bg);
+            e.focusedHolder.button.setBackgroundResource(Drawables.links_bg);
             selectedHolder = (tv.channels.LinkViewHolder) this.holder;
-            selectedHolder.button.setBackgroundResource(Drawable2.links_bg_stroke);
+            selectedHolder.button.setBackgroundResource(Drawables.links_bg_stroke);
             e.focusedPosition = this.position;
             e.selectedPosition = -1;
             e.focusedHolder = selectedHolder;

@@ -35,7 +35,7 @@ import navigation.TextItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -169,12 +169,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             _holder.nameText.setText(channel.name);
             // A null logo URL uses the placeholder icon directly, without a Glide request.
             if (channel.logoUrl == null) {
-               _holder.logo.setImageResource(Drawable2.icon);
+               _holder.logo.setImageResource(Drawables.icon);
             } else {
                RequestBuilder request = (RequestBuilder) Glide
                   .with((Context)this.data)
                   .load(channel.logoUrl)
-                  .placeholder(Drawable2.icon);
+                  .placeholder(Drawables.icon);
                request.into(_holder.logo);
             }
 
@@ -224,12 +224,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             RequestBuilder teamARequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamAFlag)
-               .placeholder(Drawable2.icon);
+               .placeholder(Drawables.icon);
             teamARequest.into(_holder.teamAFlag);
             RequestBuilder teamBRequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamBFlag)
-               .placeholder(Drawable2.icon);
+               .placeholder(Drawables.icon);
             teamBRequest.into(_holder.teamBFlag);
             _holder.card.setOnClickListener(new CardClickListener(this, event, 1));
             break;

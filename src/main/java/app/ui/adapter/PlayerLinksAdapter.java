@@ -12,7 +12,7 @@ import model.LinkItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.Drawable2;
+import app.ui.Drawables;
 import app.ui.Id;
 import app.ui.Layout;
 
@@ -59,12 +59,12 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
       holder.text.setText(l.name);
       // Binding the selected position also records its holder, so later clicks can restyle it.
       if (p == this.selectedPosition) {
-         holder.button.setBackgroundResource(Drawable2.links_bg_stroke);
+         holder.button.setBackgroundResource(Drawables.links_bg_stroke);
          this.selectedHolder = holder;
       } else if (this.portrait) {
-         holder.button.setBackgroundResource(Drawable2.links_bg_potrait);
+         holder.button.setBackgroundResource(Drawables.links_bg_potrait);
       } else {
-         holder.button.setBackgroundResource(Drawable2.links_bg);
+         holder.button.setBackgroundResource(Drawables.links_bg);
       }
 
       holder.button.setOnClickListener(new ItemClickListener(this, h, p, l, 0));
@@ -88,10 +88,10 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
       if (h != null && this.selectedPosition != p) {
          LinkViewHolder prevSelectedHolder = this.selectedHolder;
          if (prevSelectedHolder != null) {
-            prevSelectedHolder.button.setBackgroundResource(this.portrait ? Drawable2.links_bg_potrait : Drawable2.links_bg);
+            prevSelectedHolder.button.setBackgroundResource(this.portrait ? Drawables.links_bg_potrait : Drawables.links_bg);
          }
 
-         h.button.setBackgroundResource(Drawable2.links_bg_stroke);
+         h.button.setBackgroundResource(Drawables.links_bg_stroke);
          this.selectedPosition = p;
          this.selectedHolder = h;
       }

@@ -63,7 +63,7 @@ import app.ui.CategoryListener;
 import app.ui.Color;
 import app.ui.Id;
 import app.ui.Layout;
-import app.ui.Menu2;
+import app.ui.Menus;
 import main.NavigationClickListener;
 import app.ui.Raw;
 import main.SearchClickListener;
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Menu2.menu_buttons, menu);
+        getMenuInflater().inflate(Menus.menu_buttons, menu);
 
         MenuItem searchMenu = menu.findItem(Id.search);
         // searchMenu and searchMenuItem are the same item, so the click listener and expand

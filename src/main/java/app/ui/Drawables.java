@@ -5,7 +5,7 @@ package app.ui;
  * and ic_launcher_background, hold different values. Use the field from the class that matches the
  * resource type being looked up.
  */
-public abstract class Drawable2 {
+public abstract class Drawables {
     public static int bottom_nav_item_color = 2131230841;
     public static int check_24px = 2131230906;
     public static int copyright_24px = 2131230926;
