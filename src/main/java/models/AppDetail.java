@@ -11,10 +11,10 @@ import android.os.Parcelable;
 public final class AppDetail implements Parcelable {
     public String categories;
     public String events;
-    public String shareMessage;
-    public String helpMailTo;
-    public String helpDescription;
-    public String updateUrl;
+    public String message;
+    public String messageUrl;
+    public String bannerAd;
+    public String bannerAction;
     public String appUrl;
 
     public AppDetail() {
@@ -23,10 +23,10 @@ public final class AppDetail implements Parcelable {
     public AppDetail(Parcel in) {
         categories = in.readString();
         events = in.readString();
-        shareMessage = in.readString();
-        helpMailTo = in.readString();
-        helpDescription = in.readString();
-        updateUrl = in.readString();
+        message = in.readString();
+        messageUrl = in.readString();
+        bannerAd = in.readString();
+        bannerAction = in.readString();
         appUrl = in.readString();
     }
 
@@ -34,10 +34,10 @@ public final class AppDetail implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(categories);
         out.writeString(events);
-        out.writeString(shareMessage);
-        out.writeString(helpMailTo);
-        out.writeString(helpDescription);
-        out.writeString(updateUrl);
+        out.writeString(message);
+        out.writeString(messageUrl);
+        out.writeString(bannerAd);
+        out.writeString(bannerAction);
         out.writeString(appUrl);
     }
 

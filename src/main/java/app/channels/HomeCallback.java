@@ -36,16 +36,16 @@ public final class HomeCallback implements SwipeRefreshLayout.OnRefreshListener,
                 // field skips the banner and the events, but fields assigned before it keep their
                 // new values.
                 JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
-                fragment.title = jSONObject.getString("message");
-                fragment.subtitle = jSONObject.getString("message_url");
-                fragment.content = jSONObject.getString("banner_ad");
-                fragment.extra = jSONObject.getString("banner_ad_action");
+                fragment.message = jSONObject.getString("message");
+                fragment.messageUrl = jSONObject.getString("message_url");
+                fragment.bannerAd = jSONObject.getString("banner_ad");
+                fragment.bannerAction = jSONObject.getString("banner_ad_action");
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("events"));
-                fragment.data = jSONArray;
+                fragment.events = jSONArray;
                 // The banner is shown before the events, and both happen only after every field
                 // has been read.
                 fragment.showBanner();
-                fragment.bindData(jSONArray);
+                fragment.showEvents(jSONArray);
                 return;
             } catch (JSONException unused) {
                 fragment.binding.swipeRefresh.setRefreshing(false);

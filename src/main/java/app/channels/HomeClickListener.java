@@ -112,12 +112,12 @@ public final class HomeClickListener implements View.OnClickListener {
             // Kind 4 opens the message link.
             case 4:
                 HomeFragment homeFragment5 = this.home;
-                homeFragment5.openUrl(homeFragment5.subtitle);
+                homeFragment5.openUrl(homeFragment5.messageUrl);
                 return;
             // Every kind above 4 opens the banner action.
             default:
                 HomeFragment homeFragment6 = this.home;
-                homeFragment6.openUrl(homeFragment6.extra);
+                homeFragment6.openUrl(homeFragment6.bannerAction);
                 return;
         }
     }

@@ -68,11 +68,11 @@ public final class HomeFragment extends Fragment {
     /** List containing other sport related items. */
     public List<Object> otherItems;
 
-    public JSONArray data;
-    public String title;
-    public String subtitle;
-    public String content;
-    public String extra;
+    public JSONArray events;
+    public String message;
+    public String messageUrl;
+    public String bannerAd;
+    public String bannerAction;
 
     /** The selected tab's indicator, the "All" tab's at first. */
     public CircleImageView selectedIcon;
@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment {
      */
     public final void loadBanner() {
         RequestManager requestManager = Glide.with(requireContext());
-        RequestBuilder requestBuilder = requestManager.asDrawable().load(content).listener(new BannerDrawableListener(this));
+        RequestBuilder requestBuilder = requestManager.asDrawable().load(bannerAd).listener(new BannerDrawableListener(this));
         requestBuilder.submit();
         binding.bannerImg.setOnClickListener(new HomeClickListener(this, 5));
     }
@@ -104,9 +104,9 @@ public final class HomeFragment extends Fragment {
      */
     public final void showBanner() {
         boolean isBase64 = false;
-        if (!content.contains("http://") && !content.contains("https://")) {
+        if (!bannerAd.contains("http://") && !bannerAd.contains("https://")) {
             try {
-                if (Base64.decode(content, 0) != null) {
+                if (Base64.decode(bannerAd, 0) != null) {
                     isBase64 = true;
                 }
             } catch (IllegalArgumentException ignored) {
@@ -115,7 +115,7 @@ public final class HomeFragment extends Fragment {
                 binding.bannerLayout.setVisibility(8);
                 return;
             } else {
-                String decodedContent = new String(Base64.decode(content, 0));
+                String decodedContent = new String(Base64.decode(bannerAd, 0));
                 if (decodedContent.contains("<script") || decodedContent.contains("*ad")) {
                     try {
                         String url = "http://localhost:5050/"; // Default address, replaced when the content carries its own link.
@@ -163,11 +163,11 @@ public final class HomeFragment extends Fragment {
      * Splits the incoming event data into per-category lists
      * and updates the RecyclerView adapter.
      * @see JsonSplitter
-     * @param data The JSONArray containing the event data.
+     * @param events The JSONArray containing the event data.
      */
-    public final void bindData(JSONArray data) {
-        this.data = data;
-        ArrayList<List<Object>> splitLists = JsonSplitter.split(data);
+    public final void showEvents(JSONArray events) {
+        this.events = events;
+        ArrayList<List<Object>> splitLists = JsonSplitter.split(events);
         allItems = splitLists.get(0);
         cricketItems = splitLists.get(1);
         footballItems = splitLists.get(2);
@@ -286,12 +286,12 @@ public final class HomeFragment extends Fragment {
                                                                     this.binding.tabCric.setOnClickListener(new HomeClickListener(this, 1));
                                                                     this.binding.tabFoot.setOnClickListener(new HomeClickListener(this, 2));
                                                                     this.binding.tabOther.setOnClickListener(new HomeClickListener(this, 3));
-                                                                    JSONArray currentData = this.data;
+                                                                    JSONArray currentData = this.events;
                                                                     if (currentData != null) {
-                                                                        bindData(currentData);
+                                                                        showEvents(currentData);
                                                                     }
                                                                     this.binding.swipeRefresh.setOnRefreshListener(new HomeCallback(this));
-                                                                    this.binding.messageTxt.setText(this.title);
+                                                                    this.binding.messageTxt.setText(this.message);
                                                                     this.binding.messageTxt.setSelected(true);
                                                                     this.binding.messageCard.setOnClickListener(new HomeClickListener(this, 4));
                                                                     showBanner();

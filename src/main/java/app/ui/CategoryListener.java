@@ -54,7 +54,7 @@ public final class CategoryListener implements NavigationBarView.OnItemSelectedL
         if (id == Id.share) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, a.appDetail.shareMessage);
+            intent.putExtra(Intent.EXTRA_TEXT, a.appDetail.message);
             a.startActivity(Intent.createChooser(intent, "Share via"));
         } else if (id == Id.web) {
             a.openAppUrl();

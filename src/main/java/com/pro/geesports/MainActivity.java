@@ -462,17 +462,17 @@ public class MainActivity extends AppCompatActivity {
         if (eventsFragment == null) {
 
             JSONArray categoriesArray = this.categoriesArray;
-            String appShareMsg = this.appDetail.shareMessage;
-            String helpMailTo = this.appDetail.helpMailTo;
-            String helpDesc = this.appDetail.helpDescription;
-            String updUrl = this.appDetail.updateUrl;
+            String message = this.appDetail.message;
+            String messageUrl = this.appDetail.messageUrl;
+            String bannerAd = this.appDetail.bannerAd;
+            String bannerAction = this.appDetail.bannerAction;
             HomeFragment newFragment = new HomeFragment();
-            newFragment.data = this.eventsArray;
+            newFragment.events = this.eventsArray;
             newFragment.selectedTab = 0;
-            newFragment.title = appShareMsg;
-            newFragment.subtitle = helpMailTo;
-            newFragment.content = helpDesc;
-            newFragment.extra = updUrl;
+            newFragment.message = message;
+            newFragment.messageUrl = messageUrl;
+            newFragment.bannerAd = bannerAd;
+            newFragment.bannerAction = bannerAction;
             eventsFragment = newFragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();

@@ -59,10 +59,10 @@ public final class SplashActivity extends AppCompatActivity implements Listener 
                 AppDetail detail = new AppDetail();
                 detail.categories = object.getString("categories");
                 detail.events = object.getString("events");
-                detail.shareMessage = object.getString("message");
-                detail.helpMailTo = object.getString("message_url");
-                detail.helpDescription = object.getString("banner_ad");
-                detail.updateUrl = object.getString("banner_ad_action");
+                detail.message = object.getString("message");
+                detail.messageUrl = object.getString("message_url");
+                detail.bannerAd = object.getString("banner_ad");
+                detail.bannerAction = object.getString("banner_ad_action");
                 detail.appUrl = object.optString("app_url");
                 appDetail = detail;
                 loadingView.setVisibility(View.GONE);

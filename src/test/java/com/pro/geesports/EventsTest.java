@@ -85,10 +85,10 @@ public class EventsTest {
         HomeFragment home = home();
         home.binding.tabFoot.performClick();
         int before = StubServer.paths.size();
-        home.data = null;
+        home.events = null;
         home.binding.swipeRefresh.setRefreshing(true);
         new app.channels.HomeCallback(home).onRefresh();
-        Screens.waitFor(() -> home.data != null);
+        Screens.waitFor(() -> home.events != null);
         assertTrue(StubServer.paths.subList(before, StubServer.paths.size()).contains("/app.json"));
         assertFalse(home.binding.swipeRefresh.isRefreshing());
         assertEquals(1, home.adapter.getItemCount());
@@ -99,7 +99,7 @@ public class EventsTest {
     public void aBase64ScriptBannerIsServedOnPort5050() throws Exception {
         HomeFragment home = home();
         String html = "<script>var ad = 1;</script><p>Ad body</p>";
-        home.content = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        home.bannerAd = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         home.showBanner();
         assertNotNull(AdHtmlBuilder.instance);
         assertEquals(0, home.binding.bannerWeb.getVisibility());
@@ -108,7 +108,7 @@ public class EventsTest {
             assertTrue(page.contains(html));
             assertTrue(page.startsWith("<!DOCTYPE html>"));
         }
-        home.content = "plain words";
+        home.bannerAd = "plain words";
         home.showBanner();
         assertEquals(8, home.binding.bannerLayout.getVisibility());
     }
@@ -150,10 +150,10 @@ public class EventsTest {
         assumeTrue(DateTimeUtils.isToday(soon[0]));
         String first = "{\"category\": \"Cricket\", \"date\": \"" + soon[0] + "\", \"time\": \"" + soon[1] + "\"}";
         String tba = "{\"category\": \"Cricket\", \"date\": \"" + soon[0] + "\", \"time\": \"TBA\"}";
-        home.bindData(new JSONArray("[" + first + ", " + tba + "]"));
+        home.showEvents(new JSONArray("[" + first + ", " + tba + "]"));
         shown(home);
         // the rows are bound again the other way round before the first event's time comes
-        home.bindData(new JSONArray("[" + tba + ", " + first + "]"));
+        home.showEvents(new JSONArray("[" + tba + ", " + first + "]"));
         shown(home);
         ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
         View card = home.binding.recyclerView.getChildAt(0);

@@ -41,8 +41,8 @@ public class StartTest {
         JSONObject app = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/app.json")))).getJSONObject(0);
         assertEquals(app.getString("categories"), detail.categories);
         assertEquals(app.getString("events"), detail.events);
-        assertEquals("Welcome! Tap here for the schedule.", detail.shareMessage);
-        assertEquals(app.getString("banner_ad"), detail.helpDescription);
+        assertEquals("Welcome! Tap here for the schedule.", detail.message);
+        assertEquals(app.getString("banner_ad"), detail.bannerAd);
         assertTrue(splash.isFinishing());
     }
 
