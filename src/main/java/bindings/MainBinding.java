@@ -2,7 +2,7 @@ package bindings;
 
 /**
  * Views of activity_main: the root, the bottom navigation, the drawer, the navigation view and the
- * toolbar's PlayerHeaders.
+ * toolbar's LayoutBinding.
  */
 public final class MainBinding {
     public final Object root;

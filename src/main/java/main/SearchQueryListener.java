@@ -22,8 +22,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String text) {
-        if (activity.isCategoryMode && activity.pendingCategory != null) {
-            activity.pendingCategory.filter(text);
+        if (activity.isCategoryMode && activity.channelsFragment != null) {
+            activity.channelsFragment.filter(text);
         } else if (!activity.isEventsShown && activity.categoriesFragment != null) {
             activity.categoriesFragment.filter(text);
         }

@@ -48,8 +48,8 @@ public final class HideLoadingRunnable implements Runnable {
         list.setLayoutManager(new LinearLayoutManager(f.requireContext()));
         if (f.app.itemList != null) {
             // an ArrayList picks mode 0, channel cards
-            f.secondAdapter = new MultiTypeAdapter(f.requireContext(), f.shuffledItems);
-            list.setAdapter(f.secondAdapter);
+            f.channelsAdapter = new MultiTypeAdapter(f.requireContext(), f.shuffledItems);
+            list.setAdapter(f.channelsAdapter);
         } else {
             f.adapter = new MultiTypeAdapter(f.requireContext(), (List) f.shuffledItems);
             list.setAdapter(f.adapter);

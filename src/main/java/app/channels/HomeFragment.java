@@ -37,7 +37,7 @@ import com.pro.geesports.app.ProApplication;
 
 import parser.JsonSplitter;
 
-import server.AdHtmlBuilder;
+import server.AdServer;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -123,10 +123,10 @@ public final class HomeFragment extends Fragment {
                             url = decodedContent.split("\\*")[0];
                         } else {
                             // Create the shared instance once.
-                            synchronized (AdHtmlBuilder.class) {
-                                AdHtmlBuilder current = AdHtmlBuilder.instance;
+                            synchronized (AdServer.class) {
+                                AdServer current = AdServer.instance;
                                 if (current == null) {
-                                    AdHtmlBuilder.instance = new AdHtmlBuilder(decodedContent);
+                                    AdServer.instance = new AdServer(decodedContent);
                                 } else {
                                     current.html = decodedContent;
                                     current.page = "<!DOCTYPE html>\n<html lang=\"en\">\n<head>\n    <meta charset=\"UTF-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n    <title>Ad</title>\n    <style>\n        body {\n            display: flex;\n            justify-content: center;\n            align-items: center;\n            height: 100vh;\n            margin: 0;\n            background: transparent;\n        }\n    </style>\n</head>\n<body>\n"

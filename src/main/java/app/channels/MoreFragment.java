@@ -19,7 +19,7 @@ import app.ui.Id;
 import app.ui.Layout;
 import app.ui.adapter.MultiTypeAdapter;
 
-import bindings.PlayerHeaders;
+import bindings.LayoutBinding;
 
 import com.pro.geesports.app.ProApplication;
 
@@ -29,13 +29,13 @@ import java.util.Random;
 
 public class MoreFragment extends Fragment {
 
-    public PlayerHeaders binding;
+    public LayoutBinding binding;
     public ProApplication app;
 
     public ArrayList<Object> cachedItems;
 
     public MultiTypeAdapter adapter;
-    public MultiTypeAdapter secondAdapter;
+    public MultiTypeAdapter channelsAdapter;
 
     public ArrayList<Object> shuffledItems;
 
@@ -83,7 +83,7 @@ public class MoreFragment extends Fragment {
                 id = Id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if(recyclerView != null){
-                    binding = new PlayerHeaders((LinearLayout) view, textView, progressBar, recyclerView, 3);
+                    binding = new LayoutBinding((LinearLayout) view, textView, progressBar, recyclerView, 3);
                     return (LinearLayout) view;
                 }
             }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.Id;
 import app.ui.Layout;
-import app.ui.UpdateFragmentBinding;
+import app.ui.UpdateClickListener;
 
 import bindings.UpdateBinding;
 
@@ -32,7 +32,7 @@ public final class UpdateFragment extends Fragment {
         Button button = (Button) ViewBindings.findChildViewById(inflate, viewId);
         if (button != null) {
             binding = new UpdateBinding((LinearLayout) inflate, button);
-            button.setOnClickListener(new UpdateFragmentBinding(this, 1));
+            button.setOnClickListener(new UpdateClickListener(this, 1));
             return (LinearLayout) binding.root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));

@@ -61,7 +61,7 @@ public final class CategoryListener implements NavigationBarView.OnItemSelectedL
         } else if (id == Id.pip_mode && a.pipModeSwitch != null) {
             a.pipModeSwitch.toggle();
         } else if (id == Id.network_streem) {
-            databinding.TvLayoutBinding form = new databinding.TvLayoutBinding(
+            databinding.NetworkStreamBinding form = new databinding.NetworkStreamBinding(
                     a.getLayoutInflater().inflate(Layout.dialog_network_stream_, null));
             androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(a)
                     .setTitle("Network stream").setView(form.root)
@@ -101,7 +101,7 @@ public final class CategoryListener implements NavigationBarView.OnItemSelectedL
         fragment.url = category.type.equals("custom") ? RemoteLoader.fileUrl(a, category.link) : category.link;
         fragment.type = category.type;
         fragment.query = "";
-        a.pendingCategory = fragment;
+        a.channelsFragment = fragment;
         a.isCategoryMode = true;
         a.getSupportFragmentManager().beginTransaction().replace(Id.channels_fragment_container, fragment, null).commit();
         a.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

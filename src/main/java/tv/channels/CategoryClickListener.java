@@ -83,7 +83,7 @@ public final class CategoryClickListener implements View.OnClickListener {
       // here.
       ChannelsFragment channels = this.adapter.channelsFragment;
       TvActivity tvActivity = (TvActivity)this.adapter.host.owner;
-      tvActivity.exitPending = true;
+      tvActivity.channelsOpen = true;
       tvActivity.application.currentFragment = channels;
       // Main views are hidden (GONE) and the channels container is made visible.
       tvActivity.binding.mainView.setVisibility(8);

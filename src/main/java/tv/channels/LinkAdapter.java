@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public TvPlayerActivity activity;
-   public PlayerHost glide;
+   public PlayerHost host;
    public ArrayList links;
    public LinkViewHolder selectedHolder;
    public int selectedPosition;

@@ -14,7 +14,7 @@ import com.pro.geesports.PlayerActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import databinding.TvLayoutBinding;
+import databinding.NetworkStreamBinding;
 
 import model.LinkItem;
 
@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         String str;
         switch (this.kind) {
             case 0:
-                TvLayoutBinding me = (TvLayoutBinding) owner;
+                NetworkStreamBinding me = (NetworkStreamBinding) owner;
                 String editingUrl = ((TextInputEditText) me.urlInput).getText().toString();
                 boolean empty = TextUtils.isEmpty(editingUrl);
                 MainActivity that = (MainActivity) activity;

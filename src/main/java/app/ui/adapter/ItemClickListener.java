@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
             String linka = l.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
             String cpnLic = l.licenseUrl;
             String drmSch = l.drmScheme;
-            TvPlayerActivity player = (TvPlayerActivity) e.glide.activity;
+            TvPlayerActivity player = (TvPlayerActivity) e.host.activity;
             player.currentUrl = linka;
             player.currentLicenseUrl = cpnLic;
             player.currentDrmScheme = drmSch;

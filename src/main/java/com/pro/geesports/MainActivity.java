@@ -34,7 +34,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import bindings.MainBinding;
-import bindings.PlayerHeaders;
+import bindings.LayoutBinding;
 import bindings.ResultCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -93,7 +93,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
     public Switch pipModeSwitch;
     public ProApplication app;
-    public PlayerHeaders contentBinding;
+    public LayoutBinding contentBinding;
     public JSONArray categoriesArray;
     public JSONArray eventsArray;
     public int versionCode;
@@ -101,9 +101,9 @@ public class MainActivity extends AppCompatActivity {
     public MenuItem searchMenuItem;
     public MainBinding binding;
     public AppDetail appDetail;
-    public PlayerHeaders toolbarBinding;
+    public LayoutBinding toolbarBinding;
     public boolean isCategoryMode = false;
-    public ChannelsFragment pendingCategory;
+    public ChannelsFragment channelsFragment;
     public HomeFragment eventsFragment;
     public CategoriesFragment categoriesFragment;
     public boolean isEventsShown = true;
@@ -124,8 +124,8 @@ public class MainActivity extends AppCompatActivity {
             drawerToggle.syncState();
             ((Toolbar) toolbarBinding.second).setNavigationOnClickListener(new NavigationClickListener(this, 1));
             isCategoryMode = false;
-            pendingCategory = null;
-            // The shared item list is cleared together with pendingCategory so that no stale
+            channelsFragment = null;
+            // The shared item list is cleared together with channelsFragment so that no stale
             // category data outlives category mode.
             app.itemList = null;
 
@@ -183,17 +183,17 @@ public class MainActivity extends AppCompatActivity {
         RelativeLayout contentLayout = (RelativeLayout) contentView;
         // Order matters. first is categories, second is channels and third is events, which is how
         // showEventsPage reads them.
-        PlayerHeaders contentHeaders = new PlayerHeaders(categoriesContainer, channelsContainer, eventsContainer, 0);
+        LayoutBinding contentHeaders = new LayoutBinding(categoriesContainer, channelsContainer, eventsContainer, 0);
         AppBarLayout appBarLayout = (AppBarLayout) findRequiredView(toolbarView, Id.main_toolbar_layout);
         Toolbar toolbar = (Toolbar) findRequiredView(toolbarView, Id.toolbar);
         TextView toolbarTitle = (TextView) findRequiredView(toolbarView, Id.toolbar_title);
         LinearLayout toolbarTitleLayout = (LinearLayout) findRequiredView(toolbarView, Id.toolbar_title_layout);
         LinearLayout toolbarRoot = (LinearLayout) toolbarView;
-        PlayerHeaders toolbarHeaders = new PlayerHeaders(contentHeaders, toolbar, toolbarTitle, 1);
+        LayoutBinding toolbarHeaders = new LayoutBinding(contentHeaders, toolbar, toolbarTitle, 1);
         binding = new MainBinding(drawerRoot, bottomNavigation, drawerRoot, navigationView, toolbarHeaders);
         setContentView(drawerRoot);
-        toolbarBinding = (PlayerHeaders) binding.toolbarLayout;
-        contentBinding = (PlayerHeaders) toolbarBinding.first;
+        toolbarBinding = (LayoutBinding) binding.toolbarLayout;
+        contentBinding = (LayoutBinding) toolbarBinding.first;
         ProApplication appContext = (ProApplication) getApplication();
         app = appContext;
         // Asks only on API 33+, only when the permission is not granted (0 is PERMISSION_GRANTED),

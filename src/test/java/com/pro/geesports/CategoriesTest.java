@@ -55,7 +55,7 @@ public class CategoriesTest {
         RecyclerView list = laidOut(main.categoriesFragment.binding.recyclerView);
         list.getChildAt(category).findViewById(Id.category_card).performClick();
         ShadowLooper.idleMainLooper();
-        ChannelsFragment channels = main.pendingCategory;
+        ChannelsFragment channels = main.channelsFragment;
         Screens.waitFor(() -> channels.binding != null && !channels.binding.swipeRefresh.isRefreshing());
         return channels;
     }
@@ -124,8 +124,8 @@ public class CategoriesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView list = laidOut((RecyclerView) more.binding.listView);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(channels.items.containsAll(more.secondAdapter.items));
-        Channel shown = (Channel) more.secondAdapter.items.get(1);
+        assertTrue(channels.items.containsAll(more.channelsAdapter.items));
+        Channel shown = (Channel) more.channelsAdapter.items.get(1);
         list.getChildAt(1).findViewById(Id.channel_card).performClick();
         Intent next = Shadows.shadowOf(player).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class CategoriesTest {
         missing.type = "custom";
         main.categoriesFragment.listener.onCategoryClick(missing);
         ShadowLooper.idleMainLooper();
-        ChannelsFragment channels = main.pendingCategory;
+        ChannelsFragment channels = main.channelsFragment;
         Screens.waitFor(() -> channels.binding != null && !channels.binding.swipeRefresh.isRefreshing());
         assertEquals(View.VISIBLE, channels.binding.emptyText.getVisibility());
         assertEquals(View.GONE, channels.binding.recyclerView.getVisibility());

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.AdHtmlBuilder;
+import server.AdServer;
 import stubs.StubServer;
 import util.DateTimeUtils;
 
@@ -101,7 +101,7 @@ public class EventsTest {
         String html = "<script>var ad = 1;</script><p>Ad body</p>";
         home.bannerAd = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         home.showBanner();
-        assertNotNull(AdHtmlBuilder.instance);
+        assertNotNull(AdServer.instance);
         assertEquals(0, home.binding.bannerWeb.getVisibility());
         try (InputStream in = new URL("http://localhost:5050/").openStream()) {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -34,7 +34,7 @@ public class TvActivity extends AppCompatActivity {
     public TvListFragment eventsFragment;
     public TvListFragment categoriesFragment;
     // Set while the channels container is open: back closes it before anything else.
-    public boolean exitPending;
+    public boolean channelsOpen;
     // Set by a back press on the lists for two seconds, in which a second press exits.
     public boolean backPressedOnce;
 
@@ -67,9 +67,9 @@ public class TvActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (this.exitPending) {
+        if (this.channelsOpen) {
             // The open channels close and the tabs with their list come back.
-            this.exitPending = false;
+            this.channelsOpen = false;
             this.application.currentFragment = null;
             this.binding.channelsContainer.setVisibility(View.GONE);
             this.binding.mainView.setVisibility(View.VISIBLE);

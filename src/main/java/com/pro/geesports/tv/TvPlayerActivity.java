@@ -65,7 +65,7 @@ public class TvPlayerActivity extends AppCompatActivity {
 
         linksAdapter = new LinkAdapter();
         linksAdapter.activity = this;
-        linksAdapter.glide = host;
+        linksAdapter.host = host;
         linksAdapter.links = PlayerHost.parseLinks(getIntent().getStringExtra("links"), getIntent().getBooleanExtra("isEncoded", false));
         RecyclerView list = layoutBinding.linksList;
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -9,11 +9,11 @@ import app.channels.UpdateFragment;
 /**
  * The update screen's click listener: kind 1 (the update button) opens the fragment's url.
  */
-public final class UpdateFragmentBinding implements View.OnClickListener {
+public final class UpdateClickListener implements View.OnClickListener {
     public final UpdateFragment fragment;
     public final int kind;
 
-    public UpdateFragmentBinding(UpdateFragment fragment, int kind) {
+    public UpdateClickListener(UpdateFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -9,7 +9,7 @@ import app.ui.Id;
  * and subtitle inputs and the link type spinner. The subtitle input has the form's sixth id,
  * licence.
  */
-public final class TvLayoutBinding {
+public final class NetworkStreamBinding {
     public final View root;
     public final Object urlInput;
     public final Object userAgentInput;
@@ -19,7 +19,7 @@ public final class TvLayoutBinding {
     public final Object subtitleInput;
     public final Object typeSpinner;
 
-    public TvLayoutBinding(View root) {
+    public NetworkStreamBinding(View root) {
         this.root = root;
         urlInput = root.findViewById(Id.url);
         userAgentInput = root.findViewById(Id.ua);

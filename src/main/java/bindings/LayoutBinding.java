@@ -2,10 +2,10 @@ package bindings;
 
 /**
  * A view group's parts. Kind 0 holds the main content's containers (first categories, second
- * channels, third events), kind 1 the toolbar (first the content's PlayerHeaders, second the
+ * channels, third events), kind 1 the toolbar (first the content's LayoutBinding, second the
  * Toolbar, third its title), kind 3 a list screen (root, messageView, progressView, listView).
  */
-public final class PlayerHeaders {
+public final class LayoutBinding {
     public final int kind;
     public Object root;
     public Object first;
@@ -15,14 +15,14 @@ public final class PlayerHeaders {
     public Object progressView;
     public Object listView;
 
-    public PlayerHeaders(Object first, Object second, Object third, int kind) {
+    public LayoutBinding(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
-    public PlayerHeaders(Object root, Object messageView, Object progressView, Object listView, int kind) {
+    public LayoutBinding(Object root, Object messageView, Object progressView, Object listView, int kind) {
         this.kind = kind;
         this.root = root;
         this.messageView = messageView;
