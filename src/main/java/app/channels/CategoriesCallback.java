@@ -36,10 +36,10 @@ public final class CategoriesCallback implements SwipeRefreshLayout.OnRefreshLis
                 // The response must be a JSON array whose first object holds "categories" as a
                 // string that itself contains a JSON array. On a parse error, only the spinner
                 // stops and the previous list stays.
-                JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
-                JSONArray jSONArray = new JSONArray(jSONObject.getString("categories"));
-                fragment.categories = jSONArray;
-                fragment.showCategories(jSONArray);
+                JSONObject app = new JSONArray(response).getJSONObject(0);
+                JSONArray categories = new JSONArray(app.getString("categories"));
+                fragment.categories = categories;
+                fragment.showCategories(categories);
                 return;
             } catch (JSONException unused) {
                 fragment.binding.swipeRefresh.setRefreshing(false);

@@ -43,21 +43,21 @@ public final class CategoriesFragment extends Fragment {
     public CategoryAdapter adapter;
     public GridLayoutManager layoutManager;
 
-    public final void filter(String str) {
+    public final void filter(String text) {
         // Before data arrives, the query is only stored. showCategories applies it once items
         // exist.
         if (this.items == null) {
-            this.query = str;
+            this.query = text;
             return;
         }
         // Clearing a non-empty query restores the full list and the default empty text. An empty
         // query while query is already empty falls through to the loop below, which keeps every
         // item because contains("") is true.
-        if (str.isEmpty() && !this.query.isEmpty()) {
+        if (text.isEmpty() && !this.query.isEmpty()) {
             this.query = "";
             CategoryAdapter categoryAdapter = this.adapter;
-            ArrayList arrayList = this.items;
-            categoryAdapter.categories = arrayList;
+            ArrayList items = this.items;
+            categoryAdapter.categories = items;
             // checked is rebuilt with one null per category, so its size always matches
             // categories.
             categoryAdapter.checked.clear();
@@ -70,60 +70,60 @@ public final class CategoriesFragment extends Fragment {
             this.binding.emptyText.setText("Categories not available!");
             return;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList matches = new ArrayList();
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Category category = (Category) it.next();
             // Case-insensitive substring match on the name, lowercased with the default locale.
-            if (category.name.toLowerCase().contains(str.toLowerCase())) {
-                arrayList2.add(category);
+            if (category.name.toLowerCase().contains(text.toLowerCase())) {
+                matches.add(category);
             }
         }
-        if (arrayList2.isEmpty()) {
+        if (matches.isEmpty()) {
             this.binding.recyclerView.setVisibility(8);
             this.binding.emptyText.setVisibility(0);
             this.binding.emptyText.setText("No Category Found.");
         } else {
             this.binding.recyclerView.setVisibility(0);
             this.binding.emptyText.setVisibility(8);
-            CategoryAdapter categoryAdapter2 = this.adapter;
-            categoryAdapter2.categories = arrayList2;
-            categoryAdapter2.checked.clear();
-            for (int i2 = 0; i2 < categoryAdapter2.categories.size(); i2++) {
-                categoryAdapter2.checked.add(null);
+            CategoryAdapter categoryAdapter = this.adapter;
+            categoryAdapter.categories = matches;
+            categoryAdapter.checked.clear();
+            for (int i = 0; i < categoryAdapter.categories.size(); i++) {
+                categoryAdapter.checked.add(null);
             }
-            categoryAdapter2.notifyDataSetChanged();
+            categoryAdapter.notifyDataSetChanged();
             if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
                 this.binding.recyclerView.scrollToPosition(0);
             }
         }
         // query is stored only at the end, so the clear check above compares against the previous
         // query.
-        this.query = str;
+        this.query = text;
     }
 
-    public final void showCategories(JSONArray jSONArray) {
+    public final void showCategories(JSONArray categories) {
         this.binding.swipeRefresh.setRefreshing(false);
         // A null or empty array only stops the spinner and shows the empty text. The adapter and
         // items stay untouched.
-        if (jSONArray == null || jSONArray.length() <= 0) {
+        if (categories == null || categories.length() <= 0) {
             this.binding.emptyText.setVisibility(0);
             return;
         }
-        ArrayList fromArray = Category.fromArray(jSONArray);
-        this.items = fromArray;
-        if (fromArray.size() > 0) {
+        ArrayList categoryList = Category.fromArray(categories);
+        this.items = categoryList;
+        if (categoryList.size() > 0) {
             this.binding.emptyText.setVisibility(8);
             this.binding.recyclerView.setVisibility(0);
             // The first load creates the adapter and the grid. Later loads reuse the adapter and
             // replace its list.
             if (this.adapter == null) {
                 Context context = this.context;
-                ArrayList arrayList = this.items;
+                ArrayList items = this.items;
                 CategoryAdapter categoryAdapter = new CategoryAdapter();
                 categoryAdapter.context = context;
                 categoryAdapter.listener = this.listener;
-                categoryAdapter.categories = arrayList;
+                categoryAdapter.categories = items;
                 categoryAdapter.checked = new ArrayList();
                 for (int i = 0; i < categoryAdapter.categories.size(); i++) {
                     categoryAdapter.checked.add(null);
@@ -139,13 +139,13 @@ public final class CategoriesFragment extends Fragment {
                     filter(this.query);
                 }
             } else {
-                CategoryAdapter categoryAdapter2 = this.adapter;
-                categoryAdapter2.categories = this.items;
-                categoryAdapter2.checked.clear();
-                for (int i2 = 0; i2 < categoryAdapter2.categories.size(); i2++) {
-                    categoryAdapter2.checked.add(null);
+                CategoryAdapter categoryAdapter = this.adapter;
+                categoryAdapter.categories = this.items;
+                categoryAdapter.checked.clear();
+                for (int i = 0; i < categoryAdapter.categories.size(); i++) {
+                    categoryAdapter.checked.add(null);
                 }
-                categoryAdapter2.notifyDataSetChanged();
+                categoryAdapter.notifyDataSetChanged();
                 this.binding.recyclerView.smoothScrollToPosition(0);
                 if (!this.query.isEmpty()) {
                     filter(this.query);
@@ -168,29 +168,29 @@ public final class CategoriesFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(Layout.fragment_category, null, false);
-        int i = Id.not_available;
+        View root = layoutInflater.inflate(Layout.fragment_category, null, false);
+        int viewId = Id.not_available;
         // If either view is missing, a NullPointerException is thrown naming the resource of
         // whichever id was looked up last.
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-        if (textView != null) {
-            i = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(root, viewId);
+        if (emptyText != null) {
+            viewId = Id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
             if (recyclerView != null) {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-                this.binding = new ListFragmentBinding(swipeRefreshLayout, textView, recyclerView, swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
+                this.binding = new ListFragmentBinding(swipeRefreshLayout, emptyText, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(true);
                 this.context = requireContext();
-                JSONArray jSONArray = this.categories;
+                JSONArray categories = this.categories;
                 // Categories kept from an earlier view are shown again without a request.
                 // Otherwise the spinner stays on until the refresh listener loads.
-                if (jSONArray != null) {
-                    showCategories(jSONArray);
+                if (categories != null) {
+                    showCategories(categories);
                 }
                 this.binding.swipeRefresh.setOnRefreshListener(new CategoriesCallback(this));
                 return this.binding.root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }

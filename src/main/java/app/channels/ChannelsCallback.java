@@ -47,11 +47,11 @@ public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListe
             // without touching the views, so the spinner keeps running.
             if (fragment.type.equals("m3u")) {
                 Log.e("Pro Pro Channels Type", "m3u");
-                ArrayList arrayList = m3uChannels(response, fragment.type);
+                ArrayList channels = m3uChannels(response, fragment.type);
                 // The spinner stops before either the list or the empty text is shown.
                 fragment.binding.swipeRefresh.setRefreshing(false);
-                if (arrayList.size() > 0) {
-                    fragment.showChannels(arrayList);
+                if (channels.size() > 0) {
+                    fragment.showChannels(channels);
                     return;
                 } else {
                     fragment.binding.recyclerView.setVisibility(8);
@@ -63,19 +63,19 @@ public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListe
                 Log.e("Pro Pro Channels Type", "not m3u");
                 try {
                     // A parse error or an empty result hides the list and shows the empty text.
-                    JSONArray jSONArray2 = new JSONArray(response);
+                    JSONArray array = new JSONArray(response);
                     fragment.binding.swipeRefresh.setRefreshing(false);
-                    ArrayList fromArray = Channel.fromArray(jSONArray2, fragment.type);
-                    if (fromArray.size() > 0) {
-                        fragment.showChannels(fromArray);
+                    ArrayList channels = Channel.fromArray(array, fragment.type);
+                    if (channels.size() > 0) {
+                        fragment.showChannels(channels);
                         return;
                     } else {
                         fragment.binding.recyclerView.setVisibility(8);
                         fragment.binding.emptyText.setVisibility(0);
                         return;
                     }
-                } catch (JSONException e2) {
-                    Log.e("Pro JSONException", e2.getMessage());
+                } catch (JSONException e) {
+                    Log.e("Pro JSONException", e.getMessage());
                     fragment.binding.swipeRefresh.setRefreshing(false);
                     fragment.binding.recyclerView.setVisibility(8);
                     fragment.binding.emptyText.setVisibility(0);
@@ -92,19 +92,19 @@ public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListe
 
     /** The channels of an m3u playlist, each with its one link; the TV channels load reads them too. */
     public static ArrayList m3uChannels(String response, String type) {
-        ArrayList parse = M3uParser.parse(response);
-        ArrayList arrayList = new ArrayList();
-        Iterator it = parse.iterator();
+        ArrayList entries = M3uParser.parse(response);
+        ArrayList channels = new ArrayList();
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
-            M3uEntry m3uEntry = (M3uEntry) it.next();
+            M3uEntry entry = (M3uEntry) it.next();
             Channel channel = new Channel();
-            channel.name = m3uEntry.name;
-            channel.logoUrl = m3uEntry.logo;
-            String link = m3uEntry.url;
-            String userAgent = m3uEntry.userAgent;
-            String referer = m3uEntry.referer;
-            String cookie = m3uEntry.cookie;
-            String origin = m3uEntry.origin;
+            channel.name = entry.name;
+            channel.logoUrl = entry.logo;
+            String link = entry.url;
+            String userAgent = entry.userAgent;
+            String referer = entry.referer;
+            String cookie = entry.cookie;
+            String origin = entry.origin;
             // Header options are added only when at least one header is present. Splitting
             // on "|" drops any option part that was already in the entry's url.
             if (userAgent != null || cookie != null || referer != null || origin != null) {
@@ -130,24 +130,24 @@ public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListe
             // {"links":[{"name","link","api"}]}, with a missing api written as "". If this
             // throws, links stays unset but the channel is still added.
             try {
-                JSONArray jSONArray = new JSONArray();
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("name", "Link 1");
-                jSONObject.put("link", link);
-                String str = m3uEntry.api;
-                if (str == null) {
-                    str = "";
+                JSONArray links = new JSONArray();
+                JSONObject linkObject = new JSONObject();
+                linkObject.put("name", "Link 1");
+                linkObject.put("link", link);
+                String api = entry.api;
+                if (api == null) {
+                    api = "";
                 }
-                jSONObject.put("api", str);
-                jSONArray.put(jSONObject);
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("links", jSONArray);
-                channel.links = jSONObject2.toString();
+                linkObject.put("api", api);
+                links.put(linkObject);
+                JSONObject linksObject = new JSONObject();
+                linksObject.put("links", links);
+                channel.links = linksObject.toString();
             } catch (JSONException unused) {
             }
             channel.type = type;
-            arrayList.add(channel);
+            channels.add(channel);
         }
-        return arrayList;
+        return channels;
     }
 }

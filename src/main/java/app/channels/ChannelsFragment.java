@@ -45,65 +45,65 @@ public final class ChannelsFragment extends Fragment {
     public ProApplication app;
     public GridLayoutManager layoutManager;
 
-    public final void filter(String str) {
+    public final void filter(String text) {
         // Before data arrives, the query is only stored. showChannels applies it later.
         if (this.items == null) {
-            this.query = str;
+            this.query = text;
             return;
         }
         // Clearing a non-empty query restores the full list and the default empty text. A repeated
         // empty query falls through and matches every channel.
-        if (str.isEmpty() && !this.query.isEmpty()) {
+        if (text.isEmpty() && !this.query.isEmpty()) {
             this.query = "";
             MultiTypeAdapter multiTypeAdapter = this.adapter;
-            ArrayList arrayList = this.items;
-            multiTypeAdapter.items = arrayList;
+            ArrayList items = this.items;
+            multiTypeAdapter.items = items;
             multiTypeAdapter.notifyDataSetChanged();
             this.binding.recyclerView.setVisibility(0);
             this.binding.emptyText.setVisibility(8);
             this.binding.emptyText.setText("Channels not available!");
             return;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList matches = new ArrayList();
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Channel channel = (Channel) it.next();
             // Case-insensitive substring match on the name, lowercased with the default locale.
-            if (channel.name.toLowerCase().contains(str.toLowerCase())) {
-                arrayList2.add(channel);
+            if (channel.name.toLowerCase().contains(text.toLowerCase())) {
+                matches.add(channel);
             }
         }
-        if (arrayList2.isEmpty()) {
+        if (matches.isEmpty()) {
             this.binding.recyclerView.setVisibility(8);
             this.binding.emptyText.setVisibility(0);
             this.binding.emptyText.setText("No Channel Found.");
         } else {
             this.binding.recyclerView.setVisibility(0);
             this.binding.emptyText.setVisibility(8);
-            MultiTypeAdapter multiTypeAdapter2 = this.adapter;
-            multiTypeAdapter2.items = arrayList2;
-            multiTypeAdapter2.notifyDataSetChanged();
+            MultiTypeAdapter multiTypeAdapter = this.adapter;
+            multiTypeAdapter.items = matches;
+            multiTypeAdapter.notifyDataSetChanged();
             if (this.layoutManager.findFirstVisibleItemPosition() != 0) {
                 this.binding.recyclerView.scrollToPosition(0);
             }
         }
         // Stored last, so the clear check compares against the previous query.
-        this.query = str;
+        this.query = text;
     }
 
-    public final void showChannels(ArrayList arrayList) {
-        this.items = arrayList;
+    public final void showChannels(ArrayList channels) {
+        this.items = channels;
         // The application keeps a reference to the same unfiltered list.
-        this.app.itemList = arrayList;
+        this.app.itemList = channels;
         if (this.adapter == null) {
-            this.adapter = new MultiTypeAdapter(this.context, arrayList);
+            this.adapter = new MultiTypeAdapter(this.context, channels);
             this.binding.recyclerView.setHasFixedSize(true);
             this.binding.recyclerView.setAdapter(this.adapter);
             // Orientation 2 is landscape, which gets 6 columns. Every other orientation gets 3.
             this.layoutManager = new GridLayoutManager(this.context, this.context.getResources().getConfiguration().orientation == 2 ? 6 : 3);
             this.binding.recyclerView.setLayoutManager(this.layoutManager);
         } else {
-            this.adapter.items = arrayList;
+            this.adapter.items = channels;
             this.adapter.notifyDataSetChanged();
         }
         this.binding.recyclerView.setVisibility(0);
@@ -124,15 +124,15 @@ public final class ChannelsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(Layout.fragment_channel, null, false);
-        int i = Id.not_available;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-        if (textView != null) {
-            i = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+        View root = layoutInflater.inflate(Layout.fragment_channel, null, false);
+        int viewId = Id.not_available;
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(root, viewId);
+        if (emptyText != null) {
+            viewId = Id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
             if (recyclerView != null) {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-                this.binding = new ListFragmentBinding(swipeRefreshLayout, textView, recyclerView, swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
+                this.binding = new ListFragmentBinding(swipeRefreshLayout, emptyText, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(true);
                 this.app = (ProApplication) requireActivity().getApplication();
                 this.context = requireContext();
@@ -144,6 +144,6 @@ public final class ChannelsFragment extends Fragment {
             }
         }
         // Names the resource of whichever id was looked up last.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }

@@ -35,17 +35,17 @@ public final class HomeCallback implements SwipeRefreshLayout.OnRefreshListener,
                 // Every key is read with getString, which throws on a missing key. One absent
                 // field skips the banner and the events, but fields assigned before it keep their
                 // new values.
-                JSONObject jSONObject = new JSONArray(response).getJSONObject(0);
-                fragment.message = jSONObject.getString("message");
-                fragment.messageUrl = jSONObject.getString("message_url");
-                fragment.bannerAd = jSONObject.getString("banner_ad");
-                fragment.bannerAction = jSONObject.getString("banner_ad_action");
-                JSONArray jSONArray = new JSONArray(jSONObject.getString("events"));
-                fragment.events = jSONArray;
+                JSONObject app = new JSONArray(response).getJSONObject(0);
+                fragment.message = app.getString("message");
+                fragment.messageUrl = app.getString("message_url");
+                fragment.bannerAd = app.getString("banner_ad");
+                fragment.bannerAction = app.getString("banner_ad_action");
+                JSONArray events = new JSONArray(app.getString("events"));
+                fragment.events = events;
                 // The banner is shown before the events, and both happen only after every field
                 // has been read.
                 fragment.showBanner();
-                fragment.showEvents(jSONArray);
+                fragment.showEvents(events);
                 return;
             } catch (JSONException unused) {
                 fragment.binding.swipeRefresh.setRefreshing(false);

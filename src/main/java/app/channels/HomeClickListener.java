@@ -17,8 +17,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int kind;
     public final HomeFragment home;
 
-    public HomeClickListener(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public HomeClickListener(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.home = homeFragment;
     }
 

@@ -229,54 +229,54 @@ public final class HomeFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(Layout.fragment_event, (ViewGroup) null, false);
+        View root = layoutInflater.inflate(Layout.fragment_event, (ViewGroup) null, false);
         int viewId = Id.banner_img;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
-        if (imageView != null) {
+        ImageView bannerImg = (ImageView) ViewBindings.findChildViewById(root, viewId);
+        if (bannerImg != null) {
             viewId = Id.banner_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
-            if (linearLayout != null) {
+            LinearLayout bannerLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
+            if (bannerLayout != null) {
                 viewId = Id.banner_temp_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
-                if (linearLayout2 != null) {
+                LinearLayout bannerTempLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
+                if (bannerTempLayout != null) {
                     viewId = Id.banner_web;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, viewId);
-                    if (webView != null) {
+                    WebView bannerWeb = (WebView) ViewBindings.findChildViewById(root, viewId);
+                    if (bannerWeb != null) {
                         viewId = Id.message_card;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
-                        if (materialCardView != null) {
+                        MaterialCardView messageCard = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
+                        if (messageCard != null) {
                             viewId = Id.message_txt;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
-                            if (textView != null) {
+                            TextView messageTxt = (TextView) ViewBindings.findChildViewById(root, viewId);
+                            if (messageTxt != null) {
                                 viewId = Id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, viewId);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                                 if (recyclerView != null) {
-                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
                                     viewId = Id.tab_all;
-                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
-                                    if (materialCardView2 != null) {
+                                    MaterialCardView tabAll = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
+                                    if (tabAll != null) {
                                         viewId = Id.tab_all_selected;
-                                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
-                                        if (circleImageView != null) {
+                                        CircleImageView tabAllSelected = (CircleImageView) ViewBindings.findChildViewById(root, viewId);
+                                        if (tabAllSelected != null) {
                                             viewId = Id.tab_cric;
-                                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
-                                            if (materialCardView3 != null) {
+                                            MaterialCardView tabCric = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
+                                            if (tabCric != null) {
                                                 viewId = Id.tab_cric_selected;
-                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
-                                                if (circleImageView2 != null) {
+                                                CircleImageView tabCricSelected = (CircleImageView) ViewBindings.findChildViewById(root, viewId);
+                                                if (tabCricSelected != null) {
                                                     viewId = Id.tab_foot;
-                                                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
-                                                    if (materialCardView4 != null) {
+                                                    MaterialCardView tabFoot = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
+                                                    if (tabFoot != null) {
                                                         viewId = Id.tab_foot_selected;
-                                                        CircleImageView circleImageView3 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
-                                                        if (circleImageView3 != null) {
+                                                        CircleImageView tabFootSelected = (CircleImageView) ViewBindings.findChildViewById(root, viewId);
+                                                        if (tabFootSelected != null) {
                                                             viewId = Id.tab_other;
-                                                            MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(inflate, viewId);
-                                                            if (materialCardView5 != null) {
+                                                            MaterialCardView tabOther = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
+                                                            if (tabOther != null) {
                                                                 viewId = Id.tab_other_selected;
-                                                                CircleImageView circleImageView4 = (CircleImageView) ViewBindings.findChildViewById(inflate, viewId);
-                                                                if (circleImageView4 != null) {
-                                                                    EventFragmentBinding binding = new EventFragmentBinding(swipeRefreshLayout, imageView, linearLayout, webView, materialCardView, textView, recyclerView, swipeRefreshLayout, materialCardView2, circleImageView, materialCardView3, circleImageView2, materialCardView4, circleImageView3, materialCardView5, circleImageView4);
+                                                                CircleImageView tabOtherSelected = (CircleImageView) ViewBindings.findChildViewById(root, viewId);
+                                                                if (tabOtherSelected != null) {
+                                                                    EventFragmentBinding binding = new EventFragmentBinding(swipeRefreshLayout, bannerImg, bannerLayout, bannerWeb, messageCard, messageTxt, recyclerView, swipeRefreshLayout, tabAll, tabAllSelected, tabCric, tabCricSelected, tabFoot, tabFootSelected, tabOther, tabOtherSelected);
                                                                     this.binding = binding;
                                                                     binding.swipeRefresh.setRefreshing(true);
                                                                     this.app = (ProApplication) requireActivity().getApplication();
@@ -311,6 +311,6 @@ public final class HomeFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }

@@ -58,18 +58,18 @@ public final class SideSheetStateAction implements AccessibilityViewCommand, App
     public final boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
-        int i2 = this.state;
+        int newState = this.state;
         // States 1 and 2 are refused with IllegalArgumentException, and the message names them
         // DRAGGING and SETTLING. Every other value is applied, and the method then always returns
         // true.
-        if (i2 != 1 && i2 != 2) {
+        if (newState != 1 && newState != 2) {
             // If no view is referenced, the state is applied at once.
             if (view == null) {
-                sideSheetBehavior.setState(i2);
+                sideSheetBehavior.setState(newState);
                 return true;
             }
             View view2 = view;
-            StateSetRunnable stateSetRunnable = new StateSetRunnable(i2, 1, sideSheetBehavior);
+            StateSetRunnable stateSetRunnable = new StateSetRunnable(newState, 1, sideSheetBehavior);
             ViewParent parent = view2.getParent();
             // If the parent has a layout pending and the view is attached, the change is posted to
             // run after that pass. In every other case it runs synchronously.
@@ -82,6 +82,6 @@ public final class SideSheetStateAction implements AccessibilityViewCommand, App
             stateSetRunnable.run();
             return true;
         }
-        throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), i2 == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), newState == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
     }
 }

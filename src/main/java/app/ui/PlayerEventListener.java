@@ -90,7 +90,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onDeviceInfoChanged(DeviceInfo error) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
 
     }
@@ -114,7 +114,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
 
     }
 
@@ -251,7 +251,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize metadata) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     private void handleTextConfig(VideoSize metadata) {
@@ -287,12 +287,12 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onAvailableCommandsChanged(Player.Commands timeline) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public void onRepeatModeChanged(int shuffleMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
@@ -302,7 +302,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline oldPosition, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
@@ -312,7 +312,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onAudioAttributesChanged(AudioAttributes error) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
@@ -326,7 +326,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
     }
 
@@ -341,27 +341,27 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public void onAudioSessionIdChanged(int windowIndex) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
 
     }
 
     @Override
-    public void onSkipSilenceEnabledChanged(boolean promptVisible) {
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
     }
 
     @Override
-    public void onCues(CueGroup d) {
+    public void onCues(CueGroup cueGroup) {
 
     }
 
     @Override
-    public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelections) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public void onPlayerErrorChanged(PlaybackException mediaItem) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 

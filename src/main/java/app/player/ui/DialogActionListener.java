@@ -20,8 +20,8 @@ import model.LinkItem;
 
 /**
  * Serves two dialogs, picked by kind. For kind 0, owner is the URL form binding, activity is
- * MainActivity and dialog is the AppDialog. For any other kind, owner is the starting
- * SelectorParameters, activity is the TrackSelectionFragment and dialog is the ModelBinder.
+ * MainActivity and dialog is the AlertDialog. For any other kind, owner is the starting
+ * TrackSelectionParameters, activity is the TrackSelectionFragment and dialog is the ModelBinder.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
@@ -39,24 +39,24 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int type) {
-        String str;
+        String subtitle;
         switch (this.kind) {
             case 0:
-                NetworkStreamBinding me = (NetworkStreamBinding) owner;
-                String editingUrl = ((TextInputEditText) me.urlInput).getText().toString();
+                NetworkStreamBinding form = (NetworkStreamBinding) owner;
+                String editingUrl = ((TextInputEditText) form.urlInput).getText().toString();
                 boolean empty = TextUtils.isEmpty(editingUrl);
-                MainActivity that = (MainActivity) activity;
+                MainActivity mainActivity = (MainActivity) activity;
                 // An empty URL only shows a toast and returns, so the dialog stays open for
                 // another try.
                 if (empty) {
-                    Toast.makeText(that, "Url is empty!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity, "Url is empty!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String editingUrlUa = ((TextInputEditText) me.userAgentInput).getText().toString();
-                    String editingUrlCookie = ((TextInputEditText) me.cookieInput).getText().toString();
-                    String editingUrlReferer = ((TextInputEditText) me.refererInput).getText().toString();
-                    String editingUrlOrigin = ((TextInputEditText) me.originInput).getText().toString();
-                    String editingUrlSubtitle = ((TextInputEditText) me.subtitleInput).getText().toString();
+                    String editingUrlUa = ((TextInputEditText) form.userAgentInput).getText().toString();
+                    String editingUrlCookie = ((TextInputEditText) form.cookieInput).getText().toString();
+                    String editingUrlReferer = ((TextInputEditText) form.refererInput).getText().toString();
+                    String editingUrlOrigin = ((TextInputEditText) form.originInput).getText().toString();
+                    String editingUrlSubtitle = ((TextInputEditText) form.subtitleInput).getText().toString();
                     // Each extra field is added only when it is non-empty, always in this order:
                     // cookie, referer, origin, user agent.
                     int optionsStart = editingUrl.length();
@@ -78,32 +78,32 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     // An empty subtitle is stored as null rather than as an empty string.
                     if (TextUtils.isEmpty(editingUrlSubtitle)) {
-                        str = null;
+                        subtitle = null;
                     } else {
-                        str = editingUrlSubtitle;
+                        subtitle = editingUrlSubtitle;
                     }
                     // The spinner position becomes the link type, so the spinner entries must stay
                     // in the same order as the type numbers.
-                    int selectedItemPosition = ((Spinner) me.typeSpinner).getSelectedItemPosition();
+                    int selectedItemPosition = ((Spinner) form.typeSpinner).getSelectedItemPosition();
                     LinkItem linkItem = new LinkItem();
                     linkItem.name = null;
                     linkItem.url = editingUrl;
-                    linkItem.subtitle = str;
+                    linkItem.subtitle = subtitle;
                     linkItem.logo = null;
                     linkItem.type = selectedItemPosition;
                     // PlayerActivity must read the LinkItem under the same "links_model" key.
-                    Intent intent = new Intent(that, PlayerActivity.class);
+                    Intent intent = new Intent(mainActivity, PlayerActivity.class);
                     intent.putExtra("links_model", linkItem);
-                    that.startActivity(intent);
+                    mainActivity.startActivity(intent);
                     ((AlertDialog) dialog).dismiss();
                     return;
                 }
             // This is the track dialog's OK action, which writes the edited selections back to the
             // player.
             default:
-                TrackSelectionFragment me2 = (TrackSelectionFragment) activity;
-                ModelBinder that2 = (ModelBinder) dialog;
-                TrackSelectionFragment.populateState((TrackSelectionParameters) owner, me2, that2);
+                TrackSelectionFragment fragment = (TrackSelectionFragment) activity;
+                ModelBinder binder = (ModelBinder) dialog;
+                TrackSelectionFragment.populateState((TrackSelectionParameters) owner, fragment, binder);
                 return;
         }
     }

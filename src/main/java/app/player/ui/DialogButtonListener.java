@@ -19,13 +19,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int type) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                TrackSelectionFragment me = (TrackSelectionFragment) this.owner;
+                TrackSelectionFragment fragment = (TrackSelectionFragment) this.owner;
                 // positiveListener must already be set, as newInstance does, or this throws a
                 // NullPointerException.
-                me.positiveListener.onClick(me.getDialog(), DialogInterface.BUTTON_POSITIVE);
+                fragment.positiveListener.onClick(fragment.getDialog(), DialogInterface.BUTTON_POSITIVE);
                 return;
             default:
                 ((FragmentActivity) this.owner).finish();

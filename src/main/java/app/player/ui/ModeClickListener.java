@@ -13,8 +13,8 @@ public final class ModeClickListener implements View.OnClickListener {
     public final int kind;
     public final ModeController target;
 
-    public ModeClickListener(ModeController target, int type) {
-        this.kind = type;
+    public ModeClickListener(ModeController target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -64,7 +64,7 @@ public final class TrackSelectionFragment extends DialogFragment {
      * Builds new parameters from existingState and replaces, for every listed type, the disabled
      * flag and the overrides with the dialog's values.
      */
-    public static void populateState(TrackSelectionParameters existingState, TrackSelectionFragment dialog, ModelBinder that) {
+    public static void populateState(TrackSelectionParameters existingState, TrackSelectionFragment dialog, ModelBinder binder) {
         // This throws a NullPointerException if existingState is null.
         existingState.getClass();
         TrackSelectionParameters.Builder builder = existingState.buildUpon();
@@ -88,7 +88,7 @@ public final class TrackSelectionFragment extends DialogFragment {
             }
         }
         TrackSelectionParameters updatedState = builder.build();
-        that.source.setTrackSelectionParameters(updatedState);
+        binder.source.setTrackSelectionParameters(updatedState);
     }
 
     public static TrackSelectionFragment newInstance(Player player, DialogInterface.OnDismissListener dismissListener) {
@@ -99,9 +99,9 @@ public final class TrackSelectionFragment extends DialogFragment {
         TrackSelectionFragment dialog = new TrackSelectionFragment();
         // Kind 1 goes to the default branch in DialogActionListener. OK therefore starts from the
         // parameters captured here, not from whatever the player holds when OK is pressed.
-        DialogActionListener that = new DialogActionListener(initialSelectionParameters, dialog, binder, 1);
+        DialogActionListener okListener = new DialogActionListener(initialSelectionParameters, dialog, binder, 1);
         dialog.titleId = titleId;
-        dialog.positiveListener = that;
+        dialog.positiveListener = okListener;
         dialog.dismissListener = dismissListener;
         for (int i = 0; i < TRACK_TYPES.size(); i++) {
             int trackTypeInteger = ((Integer) TRACK_TYPES.get(i)).intValue();
@@ -116,9 +116,9 @@ public final class TrackSelectionFragment extends DialogFragment {
             // Types with no matching groups get no fragment and no tab.
             if (!trackGroupArrayList.isEmpty()) {
                 TrackOptionsFragment trackOptionsFragment = new TrackOptionsFragment();
-                boolean contains = initialSelectionParameters.disabledTrackTypes.contains(Integer.valueOf(trackTypeInteger));
+                boolean isDisabled = initialSelectionParameters.disabledTrackTypes.contains(Integer.valueOf(trackTypeInteger));
                 trackOptionsFragment.tracks = trackGroupArrayList;
-                trackOptionsFragment.isDisabled = contains;
+                trackOptionsFragment.isDisabled = isDisabled;
                 Map initialDialogTrackSelectionOverridesMap = TrackSelectionView.filterOverrides(initialSelectionParameters.overrides, trackGroupArrayList, false);
                 // A new HashMap, so edits in the fragment leave initialSelectionParameters
                 // untouched.

@@ -40,81 +40,81 @@ public final class ItemClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View v) {
+   public void onClick(View view) {
       switch (this.kind) {
          case 0: {
-            PlayerLinksAdapter a = (PlayerLinksAdapter) this.adapter;
+            PlayerLinksAdapter linksAdapter = (PlayerLinksAdapter) this.adapter;
             // This assumes a link is already selected; a null selectedHolder throws
             // NullPointerException.
-            a.selectedHolder
+            linksAdapter.selectedHolder
                .button
-               .setBackgroundResource(a.portrait ? Drawables.links_bg_potrait : Drawables.links_bg);
+               .setBackgroundResource(linksAdapter.portrait ? Drawables.links_bg_potrait : Drawables.links_bg);
             LinkViewHolder holder = (LinkViewHolder) this.holder;
             holder.button.setBackgroundResource(Drawables.links_bg_stroke);
-            a.selectedPosition = this.position;
-            a.selectedHolder = holder;
-            LinkItem l = (LinkItem) this.item;
+            linksAdapter.selectedPosition = this.position;
+            linksAdapter.selectedHolder = holder;
+            LinkItem link = (LinkItem) this.item;
             // Removes backslashes, ']' and double quotes from the URL. For example, x\/y"] becomes
             // x/y.
-            String s = l.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
-            String licenseUrl = l.licenseUrl;
-            String drmScheme = l.drmScheme;
+            String url = link.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
+            String licenseUrl = link.licenseUrl;
+            String drmScheme = link.drmScheme;
             // The URL, license and scheme are stored on the activity before playLink, so they
             // match the link being played.
-            PlayerActivity player = (PlayerActivity) a.helper.activity;
-            player.currentUrl = s;
+            PlayerActivity player = (PlayerActivity) linksAdapter.helper.activity;
+            player.currentUrl = url;
             player.currentLicenseUrl = licenseUrl;
             player.currentDrmScheme = drmScheme;
-            player.playLink(s, licenseUrl, drmScheme, null);
+            player.playLink(url, licenseUrl, drmScheme, null);
             break;
          }
          case 1: {
-            tv.channels.MultiTypeAdapter b = (tv.channels.MultiTypeAdapter) this.adapter;
-            b.selectChannel((ChannelViewHolder) this.holder, this.position);
-            Channel c = (Channel) this.item;
-            String link = c.links;
+            tv.channels.MultiTypeAdapter channelsAdapter = (tv.channels.MultiTypeAdapter) this.adapter;
+            channelsAdapter.selectChannel((ChannelViewHolder) this.holder, this.position);
+            Channel channel = (Channel) this.item;
+            String link = channel.links;
             // Only channels of type "custom" are flagged as encoded. The type must not be null.
-            boolean isEncoded = c.type.equals("custom");
-            Intent intent = new Intent((Context) b.data, TvPlayerActivity.class);
+            boolean isEncoded = channel.type.equals("custom");
+            Intent intent = new Intent((Context) channelsAdapter.data, TvPlayerActivity.class);
             intent.putExtra("links", link);
             intent.putExtra("isEncoded", isEncoded);
-            ((Context)b.data).startActivity(intent);
+            ((Context)channelsAdapter.data).startActivity(intent);
             break;
          }
          case 2: {
-            tv.channels.MultiTypeAdapter d = (tv.channels.MultiTypeAdapter) this.adapter;
-            d.selectEvent((tv.channels.EventViewHolder) this.holder, this.position);
+            tv.channels.MultiTypeAdapter eventsAdapter = (tv.channels.MultiTypeAdapter) this.adapter;
+            eventsAdapter.selectEvent((tv.channels.EventViewHolder) this.holder, this.position);
             String link = ((Event) this.item).links;
-            Intent intent = new Intent((Context) d.data, TvPlayerActivity.class);
+            Intent intent = new Intent((Context) eventsAdapter.data, TvPlayerActivity.class);
             intent.putExtra("links", link);
-            ((Context)d.data).startActivity(intent);
+            ((Context)eventsAdapter.data).startActivity(intent);
             break;
          }
          default: {
-            LinkAdapter e = (LinkAdapter) this.adapter;
-            tv.channels.LinkViewHolder selectedHolder = e.selectedHolder;
+            LinkAdapter linkAdapter = (LinkAdapter) this.adapter;
+            tv.channels.LinkViewHolder selectedHolder = linkAdapter.selectedHolder;
             if (selectedHolder != null) {
                selectedHolder.button.setBackgroundResource(Drawables.links_bg);
             }
 
             // focusedHolder must be non-null. A click moves focus to this link and clears the
             // selection, so selectedPosition becomes -1.
-            e.focusedHolder.button.setBackgroundResource(Drawables.links_bg);
+            linkAdapter.focusedHolder.button.setBackgroundResource(Drawables.links_bg);
             selectedHolder = (tv.channels.LinkViewHolder) this.holder;
             selectedHolder.button.setBackgroundResource(Drawables.links_bg_stroke);
-            e.focusedPosition = this.position;
-            e.selectedPosition = -1;
-            e.focusedHolder = selectedHolder;
-            e.selectedHolder = null;
-            LinkItem l = (LinkItem) this.item;
-            String linka = l.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
-            String cpnLic = l.licenseUrl;
-            String drmSch = l.drmScheme;
-            TvPlayerActivity player = (TvPlayerActivity) e.host.activity;
-            player.currentUrl = linka;
-            player.currentLicenseUrl = cpnLic;
-            player.currentDrmScheme = drmSch;
-            player.playLink(linka, cpnLic, drmSch, null);
+            linkAdapter.focusedPosition = this.position;
+            linkAdapter.selectedPosition = -1;
+            linkAdapter.focusedHolder = selectedHolder;
+            linkAdapter.selectedHolder = null;
+            LinkItem link = (LinkItem) this.item;
+            String url = link.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
+            String licenseUrl = link.licenseUrl;
+            String drmScheme = link.drmScheme;
+            TvPlayerActivity player = (TvPlayerActivity) linkAdapter.host.activity;
+            player.currentUrl = url;
+            player.currentLicenseUrl = licenseUrl;
+            player.currentDrmScheme = drmScheme;
+            player.playLink(url, licenseUrl, drmScheme, null);
          }
       }
 

@@ -72,24 +72,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     * Mode 0 builds the channel list and keeps the caller's list object itself, not a copy. The
     * context must be a FragmentActivity, or the cast throws ClassCastException.
     */
-   public MultiTypeAdapter(Context c, ArrayList d) {
+   public MultiTypeAdapter(Context context, ArrayList items) {
       super();
       this.mode = 0;
-      this.data = c;
-      this.selectedItem = (ProApplication) ((FragmentActivity) c).getApplication();
-      this.items = d;
+      this.data = context;
+      this.selectedItem = (ProApplication) ((FragmentActivity) context).getApplication();
+      this.items = items;
    }
 
    /**
     * Mode 1 builds the event list from a copy, so later changes to the caller's list are not seen
     * here.
     */
-   public MultiTypeAdapter(Context c, List d) {
+   public MultiTypeAdapter(Context context, List items) {
       super();
       this.mode = 1;
-      this.data = c;
-      this.selectedItem = (ProApplication) ((FragmentActivity) c).getApplication();
-      this.items = new ArrayList<>(d);
+      this.data = context;
+      this.selectedItem = (ProApplication) ((FragmentActivity) context).getApplication();
+      this.items = new ArrayList<>(items);
    }
 
    /**
@@ -164,119 +164,119 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.mode) {
          case 0: {
-            ChannelCardHolder _holder = (ChannelCardHolder) holder;
+            ChannelCardHolder channelHolder = (ChannelCardHolder) holder;
             Channel channel = (Channel) this.items.get(position);
-            _holder.nameText.setText(channel.name);
+            channelHolder.nameText.setText(channel.name);
             // A null logo URL uses the placeholder icon directly, without a Glide request.
             if (channel.logoUrl == null) {
-               _holder.logo.setImageResource(Drawables.icon);
+               channelHolder.logo.setImageResource(Drawables.icon);
             } else {
                RequestBuilder request = (RequestBuilder) Glide
                   .with((Context)this.data)
                   .load(channel.logoUrl)
                   .placeholder(Drawables.icon);
-               request.into(_holder.logo);
+               request.into(channelHolder.logo);
             }
 
-            _holder.card.setOnClickListener(new CardClickListener(this, channel, 0));
+            channelHolder.card.setOnClickListener(new CardClickListener(this, channel, 0));
             break;
          }
          case 1: {
-            EventViewHolder _holder = (EventViewHolder) holder;
+            EventViewHolder eventHolder = (EventViewHolder) holder;
             Event event = (Event) this.items.get(position);
-            _holder.eventText.setText(event.title + " | " + event.subtitle);
-            _holder.teamAName.setText(event.teamAName);
-            _holder.teamBName.setText(event.teamBName);
-            _holder.handler.removeCallbacksAndMessages(null);
+            eventHolder.eventText.setText(event.title + " | " + event.subtitle);
+            eventHolder.teamAName.setText(event.teamAName);
+            eventHolder.teamBName.setText(event.teamBName);
+            eventHolder.handler.removeCallbacksAndMessages(null);
             // A live event hides the date, time and end label and shows the animation instead.
             if (DateTimeUtils.isLive(event.date, event.time)) {
-               _holder.dateText.setVisibility(View.GONE);
-               _holder.timeText.setVisibility(View.GONE);
-               _holder.liveEnd.setVisibility(View.GONE);
-               _holder.liveAnimView.setVisibility(View.VISIBLE);
-               _holder.liveAnimView.playAnimation();
+               eventHolder.dateText.setVisibility(View.GONE);
+               eventHolder.timeText.setVisibility(View.GONE);
+               eventHolder.liveEnd.setVisibility(View.GONE);
+               eventHolder.liveAnimView.setVisibility(View.VISIBLE);
+               eventHolder.liveAnimView.playAnimation();
             } else {
                // Only events dated today get the delayed switch. The delay comes from
                // millisUntil(event.time); an unreadable time (-1) gets none.
                if (DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
                   // switch the card to its live state once the start time is reached
-                  _holder.handler
+                  eventHolder.handler
                      .postDelayed(() -> {
-                        _holder.dateText.setVisibility(View.GONE);
-                        _holder.timeText.setVisibility(View.GONE);
-                        _holder.liveAnimView.setVisibility(View.VISIBLE);
+                        eventHolder.dateText.setVisibility(View.GONE);
+                        eventHolder.timeText.setVisibility(View.GONE);
+                        eventHolder.liveAnimView.setVisibility(View.VISIBLE);
                      }, DateTimeUtils.millisUntil(event.time));
                }
 
                // toLocal works on a "date|time" string. split takes a regex, so the pipe must be
                // escaped. For example, "D|T" gives ["D", "T"].
                String[] time = DateTimeUtils.toLocal(event.date + "|" + event.time).split("\\|");
-               _holder.dateText.setText(time[0]);
-               _holder.timeText.setText(DateTimeUtils.formatTime(time[1]));
+               eventHolder.dateText.setText(time[0]);
+               eventHolder.timeText.setText(DateTimeUtils.formatTime(time[1]));
                // Visibility is set in both branches because a recycled holder may still show
                // another event's live state.
-               _holder.dateText.setVisibility(View.VISIBLE);
-               _holder.timeText.setVisibility(View.VISIBLE);
-               _holder.liveEnd.setVisibility(View.GONE);
-               _holder.liveAnimView.setVisibility(View.GONE);
+               eventHolder.dateText.setVisibility(View.VISIBLE);
+               eventHolder.timeText.setVisibility(View.VISIBLE);
+               eventHolder.liveEnd.setVisibility(View.GONE);
+               eventHolder.liveAnimView.setVisibility(View.GONE);
             }
 
             RequestBuilder teamARequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamAFlag)
                .placeholder(Drawables.icon);
-            teamARequest.into(_holder.teamAFlag);
+            teamARequest.into(eventHolder.teamAFlag);
             RequestBuilder teamBRequest = (RequestBuilder) Glide
                .with((Context)this.data)
                .load(event.teamBFlag)
                .placeholder(Drawables.icon);
-            teamBRequest.into(_holder.teamBFlag);
-            _holder.card.setOnClickListener(new CardClickListener(this, event, 1));
+            teamBRequest.into(eventHolder.teamBFlag);
+            eventHolder.card.setOnClickListener(new CardClickListener(this, event, 1));
             break;
          }
          default: {
-            RecyclerView.ViewHolder _holder = (NavigationViewHolder) holder;
+            RecyclerView.ViewHolder navigationHolder = (NavigationViewHolder) holder;
             int itemViewType = this.getItemViewType(position);
             ArrayList<NavigationItem> menuItems = this.items;
             NavigationPresenter presenter = (NavigationPresenter) this.data;
-            View itemView = ((NavigationViewHolder) _holder).itemView;
+            View itemView = ((NavigationViewHolder) navigationHolder).itemView;
             switch (itemViewType) {
                case 0:
-                  NavigationMenuItemView itemView1 = (NavigationMenuItemView) itemView;
-                  NavigationMenuItemTint.setIconTintList(itemView1, presenter.iconTintList);
+                  NavigationMenuItemView menuItemView = (NavigationMenuItemView) itemView;
+                  NavigationMenuItemTint.setIconTintList(menuItemView, presenter.iconTintList);
                   // A value of zero means no text appearance is configured, so the inflated style
                   // stays.
                   if (presenter.textAppearance != 0) {
-                     itemView1.setTextAppearance(presenter.textAppearance);
+                     menuItemView.setTextAppearance(presenter.textAppearance);
                   }
 
                   if (presenter.textColor != null) {
-                     itemView1.setTextColor(presenter.textColor);
+                     menuItemView.setTextColor(presenter.textColor);
                   }
 
                   // Each row gets its own drawable from the constant state. This keeps state
                   // changes on one row from drawing on every row that shares the presenter's
                   // drawable.
                   Drawable background = presenter.itemBackground != null ? presenter.itemBackground.getConstantState().newDrawable() : null;
-                  itemView1.setBackground(background);
+                  menuItemView.setBackground(background);
                   if (presenter.itemForeground != null) {
-                     itemView1.setForeground(presenter.itemForeground.getConstantState().newDrawable());
+                     menuItemView.setForeground(presenter.itemForeground.getConstantState().newDrawable());
                   }
 
                   TextItem item = (TextItem) menuItems.get(position);
-                  itemView1.setNeedsEmptyIcon(item.needsEmptyIcon);
+                  menuItemView.setNeedsEmptyIcon(item.needsEmptyIcon);
                   // The horizontal padding is applied to both the left and right sides.
-                  itemView1.setPadding(presenter.itemHorizontalPadding, presenter.itemVerticalPadding, presenter.itemHorizontalPadding, presenter.itemVerticalPadding);
-                  itemView1.setIconPadding(presenter.itemIconPadding);
+                  menuItemView.setPadding(presenter.itemHorizontalPadding, presenter.itemVerticalPadding, presenter.itemHorizontalPadding, presenter.itemVerticalPadding);
+                  menuItemView.setIconPadding(presenter.itemIconPadding);
                   // The icon size is set only when the presenter opts in; otherwise the view keeps
                   // its default.
                   if (presenter.hasCustomIconSize) {
-                     itemView1.setIconSize(presenter.itemIconSize);
+                     menuItemView.setIconSize(presenter.itemIconSize);
                   }
 
-                  itemView1.setMaxLines(presenter.itemMaxLines);
-                  itemView1.initialize(item.menuItem, 0);
-                  ViewCompat.setAccessibilityDelegate(itemView1, new ItemAccessibilityDelegate(this, position, false));
+                  menuItemView.setMaxLines(presenter.itemMaxLines);
+                  menuItemView.initialize(item.menuItem, 0);
+                  ViewCompat.setAccessibilityDelegate(menuItemView, new ItemAccessibilityDelegate(this, position, false));
                   break;
                case 1:
                   final TextView subHeader = (TextView) itemView;
@@ -315,7 +315,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       RecyclerView.ViewHolder holder = null;
-      LinearLayout r;
+      LinearLayout header;
       switch (this.mode) {
          case 0:
             View view = LayoutInflater.from(parent.getContext()).inflate(Layout.item_channel, parent, false);
@@ -355,8 +355,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   holder = new SimpleViewHolder(view);
                   break;
                case 3:
-                  r = ((NavigationPresenter) this.data).headerLayout;
-                  holder = new SimpleViewHolder(r);
+                  header = ((NavigationPresenter) this.data).headerLayout;
+                  holder = new SimpleViewHolder(header);
             }
       }
 
@@ -368,8 +368,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // For reused navigation rows, recycle() empties the action area and clears the compound drawables
       // of the text, so the previous item's content does not carry over.
       if (this.mode == 2 && holder instanceof NormalViewHolder) {
-         NavigationMenuItemView nmi = (NavigationMenuItemView) holder.itemView;
-         nmi.recycle();
+         NavigationMenuItemView menuItemView = (NavigationMenuItemView) holder.itemView;
+         menuItemView.recycle();
       }
 
    }
@@ -388,7 +388,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          NavigationPresenter presenter = (NavigationPresenter) this.data;
          int currentGroupId = -1;
          int currentGroupStart = 0;
-         byte groupCheckable = 0;
+         byte groupHasIcon = 0;
          // The visible-item count is read once before the loop.
          int totalSize = presenter.menu.getVisibleItems().size();
 
@@ -456,13 +456,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   // group starts at 6.
                   currentGroupStart = items.size();
                   // This flag is set once the current group has shown an icon.
-                  groupCheckable = item.getIcon() != null ? (byte)1 : 0;
+                  groupHasIcon = item.getIcon() != null ? (byte)1 : 0;
                   if (i != 0) {
                      ++currentGroupStart;
                      items.add((NavigationItem)(new SeparatorItem(presenter.separatorPadding, presenter.separatorPadding)));
                   }
-               } else if (groupCheckable == 0 && item.getIcon() != null) {
-                  groupCheckable = 1;
+               } else if (groupHasIcon == 0 && item.getIcon() != null) {
+                  groupHasIcon = 1;
                   int subSize = items.size();
 
                   for (int j = currentGroupStart; j < subSize; ++j) {
@@ -471,7 +471,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                }
 
                TextItem navItem = new TextItem(item);
-               navItem.needsEmptyIcon = groupCheckable != 0;
+               navItem.needsEmptyIcon = groupHasIcon != 0;
                items.add((NavigationItem)navItem);
                currentGroupId = groupId;
             }

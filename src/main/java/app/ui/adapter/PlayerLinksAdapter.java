@@ -30,9 +30,9 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
    public int selectedPosition;
    public boolean portrait;
    
-   public PlayerLinksAdapter(PlayerActivity a, ArrayList l, PlayerHost helper) {
-      this.activity = a;
-      this.links = l;
+   public PlayerLinksAdapter(PlayerActivity activity, ArrayList links, PlayerHost helper) {
+      this.activity = activity;
+      this.links = links;
       this.helper = helper;
    }
    
@@ -42,23 +42,23 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
    }
    
    @Override
-   public long getItemId(int p) {
-      return p;
+   public long getItemId(int position) {
+      return position;
    }
    
    @Override
-   public int getItemViewType(int p) {
+   public int getItemViewType(int position) {
       // The position is used as the view type, so every row gets its own holder.
-      return p;
+      return position;
    }
    
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder h, int p) {
-      LinkViewHolder holder = (LinkViewHolder) h;
-      LinkItem l = (LinkItem) this.links.get(p);
-      holder.text.setText(l.name);
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      LinkViewHolder holder = (LinkViewHolder) viewHolder;
+      LinkItem link = (LinkItem) this.links.get(position);
+      holder.text.setText(link.name);
       // Binding the selected position also records its holder, so later clicks can restyle it.
-      if (p == this.selectedPosition) {
+      if (position == this.selectedPosition) {
          holder.button.setBackgroundResource(Drawables.links_bg_stroke);
          this.selectedHolder = holder;
       } else if (this.portrait) {
@@ -67,11 +67,11 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
          holder.button.setBackgroundResource(Drawables.links_bg);
       }
 
-      holder.button.setOnClickListener(new ItemClickListener(this, h, p, l, 0));
+      holder.button.setOnClickListener(new ItemClickListener(this, viewHolder, position, link, 0));
    }
    
    @Override
-   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(this.activity).inflate(Layout.item_link, parent, false);
       LinkViewHolder holder = new LinkViewHolder(view);
       holder.button = view.findViewById(Id.player_links_layout_btn);
@@ -84,16 +84,16 @@ public final class PlayerLinksAdapter extends RecyclerView.Adapter<RecyclerView.
     * Ignores a null holder or the already selected position. The previous holder gets the
     * background for the current orientation before the new one is marked.
     */
-   public void setSelectedLink(LinkViewHolder h, int p) {
-      if (h != null && this.selectedPosition != p) {
+   public void setSelectedLink(LinkViewHolder holder, int position) {
+      if (holder != null && this.selectedPosition != position) {
          LinkViewHolder prevSelectedHolder = this.selectedHolder;
          if (prevSelectedHolder != null) {
             prevSelectedHolder.button.setBackgroundResource(this.portrait ? Drawables.links_bg_potrait : Drawables.links_bg);
          }
 
-         h.button.setBackgroundResource(Drawables.links_bg_stroke);
-         this.selectedPosition = p;
-         this.selectedHolder = h;
+         holder.button.setBackgroundResource(Drawables.links_bg_stroke);
+         this.selectedPosition = position;
+         this.selectedHolder = holder;
       }
    }
 }
