@@ -48,11 +48,11 @@ public final class ChannelsFragment extends Fragment {
      * empty list shows the empty text.
      */
     public final void showChannels(ArrayList channels) {
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
         RecyclerView list = (RecyclerView) this.binding.channelsList;
         if (channels == null || channels.isEmpty()) {
-            list.setVisibility(8);
-            this.binding.emptyView.setVisibility(0);
+            list.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         MultiTypeAdapter adapter = new MultiTypeAdapter(0);
@@ -60,7 +60,7 @@ public final class ChannelsFragment extends Fragment {
         adapter.data = requireActivity();
         list.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         list.setAdapter(adapter);
-        this.binding.emptyView.setVisibility(8);
-        list.setVisibility(0);
+        this.binding.emptyView.setVisibility(View.GONE);
+        list.setVisibility(View.VISIBLE);
     }
 }

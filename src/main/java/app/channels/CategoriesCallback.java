@@ -30,7 +30,6 @@ public final class CategoriesCallback implements SwipeRefreshLayout.OnRefreshLis
     @Override // loader.Listener
     public void onLoadComplete(String response, boolean success) {
         CategoriesFragment fragment = this.fragment;
-        fragment.getClass();
         if (success) {
             try {
                 // The response must be a JSON array whose first object holds "categories" as a

@@ -41,7 +41,6 @@ public final class ChannelsCallback implements SwipeRefreshLayout.OnRefreshListe
     public void onLoadComplete(String response, boolean success) {
         ChannelsFragment fragment = this.fragment;
         if (success) {
-            fragment.getClass();
             Log.e("Pro Pro Channels Response", response);
             // "m3u" is parsed as a playlist and "custom" as a JSON array. Any other type returns
             // without touching the views, so the spinner keeps running.

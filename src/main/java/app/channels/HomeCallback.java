@@ -29,7 +29,6 @@ public final class HomeCallback implements SwipeRefreshLayout.OnRefreshListener,
     @Override // loader.Listener
     public void onLoadComplete(String response, boolean success) {
         HomeFragment fragment = this.fragment;
-        fragment.getClass();
         if (success) {
             try {
                 // Every key is read with getString, which throws on a missing key. One absent

@@ -34,8 +34,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // same tab only reloads its items. selectedIcon and selectedBorder must be
                 // non-null.
                 if (view2 != circleImageView) {
-                    view2.setVisibility(8);
-                    circleImageView.setVisibility(0);
+                    view2.setVisibility(View.GONE);
+                    circleImageView.setVisibility(View.VISIBLE);
                     homeFragment.selectedIcon = circleImageView;
                     // -1 is opaque white as an ARGB int. The old border is reset to it, and the
                     // new one gets the sandstrom color.
@@ -58,8 +58,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 CircleImageView circleImageView2 = homeFragment2.binding.tabCricSelected;
                 View view3 = homeFragment2.selectedIcon;
                 if (view3 != circleImageView2) {
-                    view3.setVisibility(8);
-                    circleImageView2.setVisibility(0);
+                    view3.setVisibility(View.GONE);
+                    circleImageView2.setVisibility(View.VISIBLE);
                     homeFragment2.selectedIcon = circleImageView2;
                     homeFragment2.selectedBorder.setStrokeColor(-1);
                     homeFragment2.selectedBorder = homeFragment2.binding.tabCric;
@@ -77,8 +77,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 CircleImageView circleImageView3 = homeFragment3.binding.tabFootSelected;
                 View view4 = homeFragment3.selectedIcon;
                 if (view4 != circleImageView3) {
-                    view4.setVisibility(8);
-                    circleImageView3.setVisibility(0);
+                    view4.setVisibility(View.GONE);
+                    circleImageView3.setVisibility(View.VISIBLE);
                     homeFragment3.selectedIcon = circleImageView3;
                     homeFragment3.selectedBorder.setStrokeColor(-1);
                     homeFragment3.selectedBorder = homeFragment3.binding.tabFoot;
@@ -96,8 +96,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 CircleImageView circleImageView4 = homeFragment4.binding.tabOtherSelected;
                 View view5 = homeFragment4.selectedIcon;
                 if (view5 != circleImageView4) {
-                    view5.setVisibility(8);
-                    circleImageView4.setVisibility(0);
+                    view5.setVisibility(View.GONE);
+                    circleImageView4.setVisibility(View.VISIBLE);
                     homeFragment4.selectedIcon = circleImageView4;
                     homeFragment4.selectedBorder.setStrokeColor(-1);
                     homeFragment4.selectedBorder = homeFragment4.binding.tabOther;

@@ -199,7 +199,7 @@ public final class HomeFragment extends Fragment {
             MultiTypeAdapter adapter = new MultiTypeAdapter(requireContext(), itemsList);
             this.adapter = adapter;
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         } else {
             adapter.setItems(itemsList);
         }

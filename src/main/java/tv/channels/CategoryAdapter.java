@@ -63,11 +63,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Category item = (Category)this.items.get(position);
       String title = item.name;
       categoryViewHolder.textView.setText(title);
-      RequestBuilder request = (RequestBuilder)Glide.with(this.context).load(item.image).placeholder(Drawables.icon);
+      RequestBuilder request = Glide.with(this.context).load(item.image).placeholder(Drawables.icon);
       request.into(categoryViewHolder.imageView);
       // A new listener per bind captures the current position, item and title.
       CategoryClickListener listener = new CategoryClickListener(this, categoryViewHolder, position, item, title);
-      categoryViewHolder.card.setOnClickListener((View.OnClickListener)listener);
+      categoryViewHolder.card.setOnClickListener(listener);
    }
 
    @Override

@@ -1,11 +1,9 @@
 package tv.channels;
 
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +59,7 @@ public final class CategoryClickListener implements View.OnClickListener {
          this.adapter.channelsFragment = channelsFragment;
          FragmentManager fm = ((FragmentActivity)this.adapter.context).getSupportFragmentManager();
          FragmentTransaction transaction = fm.beginTransaction();
-         transaction.add(Id.channels_fragment_container, this.adapter.channelsFragment, (String)null);
+         transaction.add(Id.channels_fragment_container, this.adapter.channelsFragment, null);
          transaction.commit();
       } else {
          // Reused fragment: new title and link, then a fresh load, with only the progress bar
@@ -73,9 +71,9 @@ public final class CategoryClickListener implements View.OnClickListener {
          ((TextView)(channelsFragment.binding.titleView)).setText(this.title);
          Callback categoryCallBack = new Callback(channelsFragment, 25);
          RemoteLoader.load(channelsFragment.link, categoryCallBack);
-         ((ProgressBar)channelsFragment.binding.progressBar).setVisibility(0);
-         ((TextView)channelsFragment.binding.emptyView).setVisibility(8);
-         ((RecyclerView)channelsFragment.binding.channelsList).setVisibility(8);
+         channelsFragment.binding.progressBar.setVisibility(View.VISIBLE);
+         channelsFragment.binding.emptyView.setVisibility(View.GONE);
+         channelsFragment.binding.channelsList.setVisibility(View.GONE);
          ((RecyclerView)channelsFragment.binding.channelsList).scrollToPosition(0);
       }
 
@@ -86,8 +84,8 @@ public final class CategoryClickListener implements View.OnClickListener {
       tvActivity.channelsOpen = true;
       tvActivity.application.currentFragment = channels;
       // Main views are hidden (GONE) and the channels container is made visible.
-      tvActivity.binding.mainView.setVisibility(8);
-      ((FragmentContainerView)tvActivity.binding.mainContainer).setVisibility(8);
-      ((FragmentContainerView)tvActivity.binding.channelsContainer).setVisibility(0);
+      tvActivity.binding.mainView.setVisibility(View.GONE);
+      tvActivity.binding.mainContainer.setVisibility(View.GONE);
+      tvActivity.binding.channelsContainer.setVisibility(View.VISIBLE);
    }
 }

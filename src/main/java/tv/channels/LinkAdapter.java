@@ -57,7 +57,7 @@ public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       }
 
       ItemClickListener clickListener = new ItemClickListener(this, linkHolder, position, item, 3);
-      button.setOnClickListener((View.OnClickListener)clickListener);
+      button.setOnClickListener(clickListener);
    }
 
    @Override

@@ -143,13 +143,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          if(channel.logoUrl == null) {
             channelHolder.imageView.setImageResource(Drawables.icon);
          } else {
-            RequestBuilder request = (RequestBuilder)Glide.with(context).load(channel.logoUrl).placeholder(Drawables.icon);
+            RequestBuilder request = Glide.with(context).load(channel.logoUrl).placeholder(Drawables.icon);
             request.into(channelHolder.imageView);
          }
 
          // ItemClickListener gets 1 here, 2 for events and 3 for links.
          ItemClickListener channelClick = new ItemClickListener(this, channelHolder, position, channel, 1);
-         channelHolder.card.setOnClickListener((View.OnClickListener)channelClick);
+         channelHolder.card.setOnClickListener(channelClick);
          break;
       }
       case 1: {
@@ -200,12 +200,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             eventHolder.liveAnim.setVisibility(8);
          }
 
-         RequestBuilder request = (RequestBuilder)Glide.with(context).load(event.teamAFlag).placeholder(Drawables.icon);
+         RequestBuilder request = Glide.with(context).load(event.teamAFlag).placeholder(Drawables.icon);
          request.into(eventHolder.teamAFlag);
-         request = (RequestBuilder)Glide.with(context).load(event.teamBFlag).placeholder(Drawables.icon);
+         request = Glide.with(context).load(event.teamBFlag).placeholder(Drawables.icon);
          request.into(eventHolder.teamBFlag);
          ItemClickListener eventClick = new ItemClickListener(this, eventHolder, position, event, 2);
-         eventHolder.card.setOnClickListener((View.OnClickListener)eventClick);
+         eventHolder.card.setOnClickListener(eventClick);
          break;
       }
       default: {
@@ -230,7 +230,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          }
 
          SettingClickListener settingClick = new SettingClickListener(this, position);
-         itemView.setOnClickListener((View.OnClickListener)settingClick);
+         itemView.setOnClickListener(settingClick);
       }
       }
    }

@@ -120,7 +120,6 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             ((BottomNavigationView) binding.bottomNavigation).setVisibility(View.VISIBLE);
             ((DrawerLayout) binding.drawerLayout).setDrawerLockMode(0);
-            drawerToggle.getClass();
             drawerToggle.syncState();
             ((Toolbar) toolbarBinding.second).setNavigationOnClickListener(new NavigationClickListener(this, 1));
             isCategoryMode = false;
@@ -461,7 +460,6 @@ public class MainActivity extends AppCompatActivity {
         // the events container. Later calls only switch visibility.
         if (eventsFragment == null) {
 
-            JSONArray categoriesArray = this.categoriesArray;
             String message = this.appDetail.message;
             String messageUrl = this.appDetail.messageUrl;
             String bannerAd = this.appDetail.bannerAd;
@@ -475,7 +473,6 @@ public class MainActivity extends AppCompatActivity {
             newFragment.bannerAction = bannerAction;
             eventsFragment = newFragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.getClass();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(Id.events_fragment_container, eventsFragment, null);
             fragmentTransaction.commit();
