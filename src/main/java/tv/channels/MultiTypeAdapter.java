@@ -27,7 +27,7 @@ import player.SettingViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runners.DelayedRunnable;
+import runners.LiveSwitchRunnable;
 
 import app.ui.Color;
 import app.ui.Drawables;
@@ -181,7 +181,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Events dated today post a main-thread runnable, delayed by the time left until the
             // event time; an unreadable time (-1) posts none.
             if(DateTimeUtils.isToday(event.date) && DateTimeUtils.millisUntil(event.time) >= 0) {
-               eventHolder.handler.postDelayed(new DelayedRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
+               eventHolder.handler.postDelayed(new LiveSwitchRunnable(eventHolder, 28), DateTimeUtils.millisUntil(event.time));
             }
 
             // Date and time are joined with '|' for local conversion and split back. The converted

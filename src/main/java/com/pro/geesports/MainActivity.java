@@ -45,7 +45,7 @@ import com.pro.geesports.app.ProApplication;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.PackageInfoCompat;
 
-import compat.TaskRunnable;
+import compat.ExitWindowRunnable;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(this, "Tap again to exit", Toast.LENGTH_SHORT).show();
                 exitPending = true;
 
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 20), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ExitWindowRunnable(this, 20), 2000);
             }
         }
     }

@@ -7,11 +7,11 @@ import tv.channels.EventViewHolder;
 /**
  * Kind 28 switches a TV event card to its live state once its start time is reached.
  */
-public final class DelayedRunnable implements Runnable {
+public final class LiveSwitchRunnable implements Runnable {
     public final EventViewHolder holder;
     public final int kind;
 
-    public DelayedRunnable(EventViewHolder holder, int kind) {
+    public LiveSwitchRunnable(EventViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
